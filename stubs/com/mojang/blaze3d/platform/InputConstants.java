@@ -1,0 +1,10 @@
+// Stand-in for Blaze3D's InputConstants.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    public static final Key UNKNOWN = new Key(-1);
+
+    private InputConstants() {}
+
+    public record Key(int getValue) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RecipeDisplay.
+package net.minecraft.world.item.crafting.display;
+
+import java.util.List;
+
+public interface RecipeDisplay {
+    List<SlotDisplay> ingredients();
+}
