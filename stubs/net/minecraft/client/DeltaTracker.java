@@ -2,5 +2,5 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ZERO = new DeltaTracker() {};
+	DeltaTracker ZERO = new DeltaTracker() {};
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Gui.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -10,24 +9,17 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public class Gui {
-    private final Minecraft minecraft;
-    private Screen screen;
-    public final List<Component> overlayMessages = new ArrayList<>();
-    public final List<Component> chat = new ArrayList<>();
-
-    Gui(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
-
-    public Screen screen() {
-        return screen;
-    }
-
-    public void setScreen(Screen screen) {
-        this.screen = screen;
-        if (screen != null) {
-            screen.init(minecraft, GuiGraphicsExtractor.WIDTH, GuiGraphicsExtractor.HEIGHT);
-            ScreenEvents.AFTER_INIT.invoker().afterInit(minecraft, screen, GuiGraphicsExtractor.WIDTH, GuiGraphicsExtractor.HEIGHT);
-        }
-    }
+	private final Minecraft minecraft;
+	private Screen screen;
+	public final List<Component> overlayMessages = new ArrayList<>();
+	public final List<Component> chat = new ArrayList<>();
+	Gui(Minecraft minecraft) { this.minecraft = minecraft; }
+	public Screen screen() { return screen; }
+	public void setScreen(Screen screen) {
+		this.screen = screen;
+		if (screen != null) {
+			screen.init(minecraft, GuiGraphicsExtractor.WIDTH, GuiGraphicsExtractor.HEIGHT);
+			ScreenEvents.AFTER_INIT.invoker().afterInit(minecraft, screen, GuiGraphicsExtractor.WIDTH, GuiGraphicsExtractor.HEIGHT);
+		}
+	}
 }

@@ -2,30 +2,17 @@
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
-    private int clicks;
-
-    public KeyMapping(String name, int key, Category category) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void click() {
-        clicks++;
-    }
-
-    public boolean consumeClick() {
-        if (clicks == 0) {
-            return false;
-        }
-        clicks--;
-        return true;
-    }
-
-    public enum Category {
-        MISC
-    }
+	private final String name;
+	private int clicks;
+	public KeyMapping(String name, int key, Category category) { this.name = name; }
+	public String getName() { return name; }
+	public void click() { clicks++; }
+	public boolean consumeClick() {
+		if (clicks == 0) { return false; }
+		clicks--;
+		return true;
+	}
+	public enum Category {
+		MISC
+	}
 }

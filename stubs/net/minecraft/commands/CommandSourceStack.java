@@ -11,48 +11,26 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack {
-    private final MinecraftServer server;
-    private final ServerPlayer player;
-    private final int permissionLevel;
-
-    public CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel) {
-        this.server = server;
-        this.player = player;
-        this.permissionLevel = permissionLevel;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
-    }
-
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (player == null) {
-            throw new CommandSyntaxException("A player is required to run this command here");
-        }
-        return player;
-    }
-
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
-
-    public void sendSuccess(Supplier<Component> message, boolean broadcast) {
-        send(message.get());
-    }
-
-    public void sendFailure(Component message) {
-        send(Component.empty().append(message).withStyle(ChatFormatting.RED));
-    }
-
-    private void send(Component message) {
-        if (player != null) {
-            player.sendSystemMessage(message);
-        } else {
-            System.out.println("[Server] " + message.getString());
-        }
-    }
+	private final MinecraftServer server;
+	private final ServerPlayer player;
+	private final int permissionLevel;
+	public CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel) {
+		this.server = server;
+		this.player = player;
+		this.permissionLevel = permissionLevel;
+	}
+	public MinecraftServer getServer() { return server; }
+	public ServerPlayer getPlayer() { return player; }
+	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+		if (player == null) { throw new CommandSyntaxException("A player is required to run this command here"); }
+		return player;
+	}
+	public boolean hasPermission(int level) { return permissionLevel >= level; }
+	public void sendSuccess(Supplier<Component> message, boolean broadcast) { send(message.get()); }
+	public void sendFailure(Component message) { send(Component.empty().append(message).withStyle(ChatFormatting.RED)); }
+	private void send(Component message) {
+		if (player != null) {
+			player.sendSystemMessage(message);
+		} else { System.out.println("[Server] " + message.getString()); }
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraft.network;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    @Override
-    public RegistryFriendlyByteBuf flip() {
-        super.flip();
-        return this;
-    }
+	@Override
+	public RegistryFriendlyByteBuf flip() {
+		super.flip();
+		return this;
+	}
 }

@@ -5,7 +5,5 @@ import java.util.Random;
 import java.util.random.RandomGenerator;
 
 public interface RandomSource extends RandomGenerator {
-    static RandomSource create() {
-        return new Random()::nextLong;
-    }
+	static RandomSource create() { return new Random()::nextLong; }
 }

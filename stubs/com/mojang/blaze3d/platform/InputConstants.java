@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
-    public static final Key UNKNOWN = new Key(-1);
-
-    private InputConstants() {}
-
-    public record Key(int getValue) {}
+	public static final Key UNKNOWN = new Key(-1);
+	private InputConstants() {}
+	public record Key(int getValue) {}
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
-public class ClientPacketListener {
-}
+public class ClientPacketListener {}

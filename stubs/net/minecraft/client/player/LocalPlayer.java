@@ -7,17 +7,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name) {
-        super(level, name);
-    }
-
-    @Override
-    public void sendOverlayMessage(Component message) {
-        Minecraft.getInstance().gui.overlayMessages.add(message);
-    }
-
-    @Override
-    public void sendSystemMessage(Component message) {
-        Minecraft.getInstance().gui.chat.add(message);
-    }
+	public LocalPlayer(ClientLevel level, String name) { super(level, name); }
+	@Override
+	public void sendOverlayMessage(Component message) { Minecraft.getInstance().gui.overlayMessages.add(message); }
+	@Override
+	public void sendSystemMessage(Component message) { Minecraft.getInstance().gui.chat.add(message); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 public final class CommonComponents {
-    public static final Component EMPTY = Component.empty();
-
-    private CommonComponents() {}
+	public static final Component EMPTY = Component.empty();
+	private CommonComponents() {}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
-    String text();
-
-    record Literal(String text) implements ComponentContents {}
+	String text();
+	record Literal(String text) implements ComponentContents {}
 }

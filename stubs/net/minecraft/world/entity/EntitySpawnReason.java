@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-    SPAWNER, TRIAL_SPAWNER
+	SPAWNER, TRIAL_SPAWNER
 }

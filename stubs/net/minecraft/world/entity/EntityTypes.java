@@ -6,43 +6,36 @@ import java.util.function.BiFunction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Creeper;
-import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.entity.monster.ZombifiedPiglin;
-import net.minecraft.world.entity.monster.piglin.Piglin;
-import net.minecraft.world.entity.monster.piglin.PiglinBrute;
-import net.minecraft.world.entity.monster.skeleton.Skeleton;
-import net.minecraft.world.entity.monster.skeleton.WitherSkeleton;
-import net.minecraft.world.entity.monster.zombie.Drowned;
-import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.monster.piglin.*;
+import net.minecraft.world.entity.monster.skeleton.*;
+import net.minecraft.world.entity.monster.zombie.*;
 import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public final class EntityTypes {
-    public static final EntityType<Player> PLAYER = register("player", null, MobCategory.MISC, 0.6f, 1.8f);
-    public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, MobCategory.MISC, 0.25f, 0.25f);
-    public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<Zombie> HUSK = register("husk", Zombie::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, MobCategory.MONSTER, 0.6f, 1.99f);
-    public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton", WitherSkeleton::new, MobCategory.MONSTER, 0.7f, 2.4f);
-    public static final EntityType<Piglin> PIGLIN = register("piglin", Piglin::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<PiglinBrute> PIGLIN_BRUTE = register("piglin_brute", PiglinBrute::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<ZombifiedPiglin> ZOMBIFIED_PIGLIN = register("zombified_piglin", ZombifiedPiglin::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MobCategory.MONSTER, 0.6f, 1.7f);
-    public static final EntityType<Monster> SPIDER = register("spider", Monster::new, MobCategory.MONSTER, 1.4f, 0.9f);
-    public static final EntityType<Monster> GHAST = register("ghast", Monster::new, MobCategory.MONSTER, 4.0f, 4.0f);
-    public static final EntityType<Monster> GIANT = register("giant", Monster::new, MobCategory.MONSTER, 3.6f, 12.0f);
-    public static final EntityType<Monster> ILLUSIONER = register("illusioner", Monster::new, MobCategory.MONSTER, 0.6f, 1.95f);
-    public static final EntityType<Mob> COW = register("cow", Mob::new, MobCategory.CREATURE, 0.9f, 1.4f);
-    public static final EntityType<Mob> PIG = register("pig", Mob::new, MobCategory.CREATURE, 0.9f, 0.9f);
-    public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, MobCategory.CREATURE, 0.6f, 1.95f);
-
-    private EntityTypes() {}
-
-    private static <T extends Entity> EntityType<T> register(String path, BiFunction<EntityType<T>, Level, T> factory,
-            MobCategory category, float width, float height) {
-        return Registry.register(BuiltInRegistries.ENTITY_TYPE, path, new EntityType<>(factory, category, width, height));
-    }
+	public static final EntityType<Player> PLAYER = register("player", null, MobCategory.MISC, 0.6f, 1.8f);
+	public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, MobCategory.MISC, 0.25f, 0.25f);
+	public static final EntityType<Zombie> ZOMBIE = register("zombie", Zombie::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<Zombie> HUSK = register("husk", Zombie::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<Drowned> DROWNED = register("drowned", Drowned::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<Skeleton> SKELETON = register("skeleton", Skeleton::new, MobCategory.MONSTER, 0.6f, 1.99f);
+	public static final EntityType<WitherSkeleton> WITHER_SKELETON = register("wither_skeleton", WitherSkeleton::new, MobCategory.MONSTER, 0.7f, 2.4f);
+	public static final EntityType<Piglin> PIGLIN = register("piglin", Piglin::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<PiglinBrute> PIGLIN_BRUTE = register("piglin_brute", PiglinBrute::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<ZombifiedPiglin> ZOMBIFIED_PIGLIN = register("zombified_piglin", ZombifiedPiglin::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<Creeper> CREEPER = register("creeper", Creeper::new, MobCategory.MONSTER, 0.6f, 1.7f);
+	public static final EntityType<Monster> SPIDER = register("spider", Monster::new, MobCategory.MONSTER, 1.4f, 0.9f);
+	public static final EntityType<Monster> GHAST = register("ghast", Monster::new, MobCategory.MONSTER, 4.0f, 4.0f);
+	public static final EntityType<Monster> GIANT = register("giant", Monster::new, MobCategory.MONSTER, 3.6f, 12.0f);
+	public static final EntityType<Monster> ILLUSIONER = register("illusioner", Monster::new, MobCategory.MONSTER, 0.6f, 1.95f);
+	public static final EntityType<Mob> COW = register("cow", Mob::new, MobCategory.CREATURE, 0.9f, 1.4f);
+	public static final EntityType<Mob> PIG = register("pig", Mob::new, MobCategory.CREATURE, 0.9f, 0.9f);
+	public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, MobCategory.CREATURE, 0.6f, 1.95f);
+	private EntityTypes() {}
+	private static <T extends Entity> EntityType<T> register(String path, BiFunction<EntityType<T>, Level, T> factory,
+			MobCategory category, float width, float height) {
+		return Registry.register(BuiltInRegistries.ENTITY_TYPE, path, new EntityType<>(factory, category, width, height));
+	}
 }

@@ -1,86 +1,46 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
-    private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
-    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private float health;
-
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-        attributes.put(Attributes.MAX_HEALTH, new AttributeInstance(Attributes.MAX_HEALTH.value().defaultValue()));
-        health = getMaxHealth();
-    }
-
-    public boolean addEffect(MobEffectInstance effect) {
-        effects.put(effect.getEffect(), effect);
-        return true;
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return effects.values();
-    }
-
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.min(health, getMaxHealth());
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttribute(Attributes.MAX_HEALTH).getValue();
-    }
-
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
-
-    protected boolean shouldDropLoot(ServerLevel level) {
-        return true;
-    }
-
-    public boolean killedEntity(ServerLevel level, LivingEntity entity, DamageSource source) {
-        return true;
-    }
-
-    protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
-    }
-
-    public void die(DamageSource source) {
-        ServerLevel serverLevel = (ServerLevel) level;
-        if (source.getEntity() instanceof LivingEntity killer) {
-            killer.killedEntity(serverLevel, this, source);
-        }
-        if (shouldDropLoot(serverLevel)) {
-            dropCustomDeathLoot(serverLevel, source, source.getEntity() instanceof net.minecraft.world.entity.player.Player);
-        }
-        discard();
-    }
+	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
+	private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
+	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+	private float health;
+	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+		super(type, level);
+		attributes.put(Attributes.MAX_HEALTH, new AttributeInstance(Attributes.MAX_HEALTH.value().defaultValue()));
+		health = getMaxHealth();
+	}
+	public boolean addEffect(MobEffectInstance effect) {
+		effects.put(effect.getEffect(), effect);
+		return true;
+	}
+	public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
+	public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
+	public float getHealth() { return health; }
+	public void setHealth(float health) { this.health = Math.min(health, getMaxHealth()); }
+	public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
+	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+	protected boolean shouldDropLoot(ServerLevel level) { return true; }
+	public boolean killedEntity(ServerLevel level, LivingEntity entity, DamageSource source) { return true; }
+	protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {}
+	public void die(DamageSource source) {
+		ServerLevel serverLevel = (ServerLevel) level;
+		if (source.getEntity() instanceof LivingEntity killer) { killer.killedEntity(serverLevel, this, source); }
+		if (shouldDropLoot(serverLevel)) {
+			dropCustomDeathLoot(serverLevel, source, source.getEntity() instanceof net.minecraft.world.entity.player.Player);
+		}
+		discard();
+	}
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's NeutralMob.
 package net.minecraft.world.entity;
 
-public interface NeutralMob {
-}
+public interface NeutralMob {}

@@ -1,39 +1,20 @@
 // Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public abstract class AbstractContainerMenu {
-    public final List<Slot> slots = new ArrayList<>();
-    public final int containerId;
-
-    protected AbstractContainerMenu(int containerId) {
-        this.containerId = containerId;
-    }
-
-    protected void addSlot(Slot slot) {
-        slots.add(slot);
-    }
-
-    protected void addInventorySlots(Inventory inventory) {
-        for (int i = 0; i < Inventory.MAIN_SIZE; i++) {
-            addSlot(new Slot(inventory, i));
-        }
-    }
-
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
-
-    public void slotsChanged(Container container) {
-    }
-
-    public boolean clickMenuButton(Player player, int id) {
-        return false;
-    }
+	public final List<Slot> slots = new ArrayList<>();
+	public final int containerId;
+	protected AbstractContainerMenu(int containerId) { this.containerId = containerId; }
+	protected void addSlot(Slot slot) { slots.add(slot); }
+	protected void addInventorySlots(Inventory inventory) {
+		for (int i = 0; i < Inventory.MAIN_SIZE; i++) { addSlot(new Slot(inventory, i)); }
+	}
+	public Slot getSlot(int index) { return slots.get(index); }
+	public void slotsChanged(Container container) {}
+	public boolean clickMenuButton(Player player, int id) { return false; }
 }

@@ -1,76 +1,64 @@
 // Stand-in for Minecraft's EnchantmentMenu.
 package net.minecraft.world.inventory;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
 
 public class EnchantmentMenu extends AbstractContainerMenu {
-    private final Container enchantSlots = new SimpleContainer(2) {
-        @Override
-        public void setItem(int slot, ItemStack stack) {
-            super.setItem(slot, stack);
-            slotsChanged(this);
-        }
-    };
-    private final RandomSource random = RandomSource.create();
-    public final int[] costs = new int[3];
-    public final int[] enchantClue = {-1, -1, -1};
-    public final int[] levelClue = {-1, -1, -1};
-
-    public EnchantmentMenu(int containerId, Inventory inventory) {
-        super(containerId);
-        addSlot(new Slot(enchantSlots, 0));
-        addSlot(new Slot(enchantSlots, 1));
-        addInventorySlots(inventory);
-    }
-
-    public int getGoldCount() {
-        ItemStack lapis = enchantSlots.getItem(1);
-        return lapis.is(Items.LAPIS_LAZULI) ? lapis.getCount() : 0;
-    }
-
-    @Override
-    public void slotsChanged(Container container) {
-        ItemStack stack = enchantSlots.getItem(0);
-        List<Holder.Reference<Enchantment>> valid = BuiltInRegistries.ENCHANTMENT.listElements()
-                .filter(enchantment -> enchantment.value().canEnchant(stack)).toList();
-        for (int i = 0; i < 3; i++) {
-            boolean offered = !valid.isEmpty() && !stack.has(DataComponents.ENCHANTMENTS);
-            Holder.Reference<Enchantment> enchantment = offered ? valid.get(random.nextInt(valid.size())) : null;
-            costs[i] = offered ? (i + 1) * 5 : 0;
-            enchantClue[i] = offered ? BuiltInRegistries.ENCHANTMENT.getId(enchantment.value()) : -1;
-            levelClue[i] = offered ? 1 + random.nextInt(enchantment.value().getMaxLevel()) : -1;
-        }
-    }
-
-    @Override
-    public boolean clickMenuButton(Player player, int id) {
-        ItemStack stack = enchantSlots.getItem(0);
-        if (costs[id] <= 0 || !player.hasInfiniteMaterials() && (getGoldCount() < id + 1 || player.experienceLevel < costs[id])) {
-            return false;
-        }
-        Map<Holder<Enchantment>, Integer> levels = new HashMap<>();
-        levels.put(BuiltInRegistries.ENCHANTMENT.get(enchantClue[id]).orElseThrow(), levelClue[id]);
-        stack.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(levels));
-        if (!player.hasInfiniteMaterials()) {
-            enchantSlots.getItem(1).shrink(id + 1);
-            player.giveExperienceLevels(-(id + 1));
-        }
-        slotsChanged(enchantSlots);
-        return true;
-    }
+	private final Container enchantSlots = new SimpleContainer(2) {
+		@Override
+		public void setItem(int slot, ItemStack stack) {
+			super.setItem(slot, stack);
+			slotsChanged(this);
+		}
+	};
+	private final RandomSource random = RandomSource.create();
+	public final int[] costs = new int[3];
+	public final int[] enchantClue = {-1, -1, -1};
+	public final int[] levelClue = {-1, -1, -1};
+	public EnchantmentMenu(int containerId, Inventory inventory) {
+		super(containerId);
+		addSlot(new Slot(enchantSlots, 0));
+		addSlot(new Slot(enchantSlots, 1));
+		addInventorySlots(inventory);
+	}
+	public int getGoldCount() {
+		ItemStack lapis = enchantSlots.getItem(1);
+		return lapis.is(Items.LAPIS_LAZULI) ? lapis.getCount() : 0;
+	}
+	@Override
+	public void slotsChanged(Container container) {
+		ItemStack stack = enchantSlots.getItem(0);
+		List<Holder.Reference<Enchantment>> valid = BuiltInRegistries.ENCHANTMENT.listElements()
+				.filter(enchantment -> enchantment.value().canEnchant(stack)).toList();
+		for (int i = 0; i < 3; i++) {
+			boolean offered = !valid.isEmpty() && !stack.has(DataComponents.ENCHANTMENTS);
+			Holder.Reference<Enchantment> enchantment = offered ? valid.get(random.nextInt(valid.size())) : null;
+			costs[i] = offered ? (i + 1) * 5 : 0;
+			enchantClue[i] = offered ? BuiltInRegistries.ENCHANTMENT.getId(enchantment.value()) : -1;
+			levelClue[i] = offered ? 1 + random.nextInt(enchantment.value().getMaxLevel()) : -1;
+		}
+	}
+	@Override
+	public boolean clickMenuButton(Player player, int id) {
+		ItemStack stack = enchantSlots.getItem(0);
+		if (costs[id] <= 0 || !player.hasInfiniteMaterials() && (getGoldCount() < id + 1 || player.experienceLevel < costs[id])) { return false; }
+		Map<Holder<Enchantment>, Integer> levels = new HashMap<>();
+		levels.put(BuiltInRegistries.ENCHANTMENT.get(enchantClue[id]).orElseThrow(), levelClue[id]);
+		stack.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(levels));
+		if (!player.hasInfiniteMaterials()) {
+			enchantSlots.getItem(1).shrink(id + 1);
+			player.giveExperienceLevels(-(id + 1));
+		}
+		slotsChanged(enchantSlots);
+		return true;
+	}
 }

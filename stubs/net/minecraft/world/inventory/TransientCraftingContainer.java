@@ -4,7 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.SimpleContainer;
 
 public class TransientCraftingContainer extends SimpleContainer implements CraftingContainer {
-    public TransientCraftingContainer(int size) {
-        super(size);
-    }
+	public TransientCraftingContainer(int size) { super(size); }
 }

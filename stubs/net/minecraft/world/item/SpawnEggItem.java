@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class SpawnEggItem extends Item {
-    public SpawnEggItem(Properties properties) {
-        super(properties);
-    }
+	public SpawnEggItem(Properties properties) { super(properties); }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelReader {
-    BlockState getBlockState(BlockPos pos);
-
-    boolean noCollision(AABB box);
-
-    boolean containsAnyLiquid(AABB box);
+	BlockState getBlockState(BlockPos pos);
+	boolean noCollision(AABB box);
+	boolean containsAnyLiquid(AABB box);
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ServerLevelAccessor.
 package net.minecraft.world.level;
 
-public interface ServerLevelAccessor extends LevelReader {
-}
+public interface ServerLevelAccessor extends LevelReader {}

@@ -5,4 +5,4 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.item.trading.MerchantOffers;
 
 public record ClientboundMerchantOffersPacket(int containerId, MerchantOffers offers, int level, int xp,
-        boolean showProgress, boolean canRestock) implements Packet {}
+		boolean showProgress, boolean canRestock) implements Packet {}

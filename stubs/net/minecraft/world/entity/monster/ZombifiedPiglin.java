@@ -1,12 +1,9 @@
 // Stand-in for Minecraft's ZombifiedPiglin.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.NeutralMob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class ZombifiedPiglin extends Monster implements NeutralMob {
-    public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) {
-        super(type, level);
-    }
+	public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) { super(type, level); }
 }

@@ -5,27 +5,23 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory extends SimpleContainer {
-    public static final int MAIN_SIZE = 36;
-
-    public Inventory() {
-        super(MAIN_SIZE + 5);
-    }
-
-    public boolean add(ItemStack stack) {
-        for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
-            ItemStack held = getItem(slot);
-            if (ItemStack.isSameItemSameComponents(held, stack) && held.getCount() < held.getMaxStackSize()) {
-                int moved = Math.min(stack.getCount(), held.getMaxStackSize() - held.getCount());
-                held.setCount(held.getCount() + moved);
-                stack.shrink(moved);
-            }
-        }
-        for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
-            if (getItem(slot).isEmpty()) {
-                setItem(slot, stack.copy());
-                stack.setCount(0);
-            }
-        }
-        return stack.isEmpty();
-    }
+	public static final int MAIN_SIZE = 36;
+	public Inventory() { super(MAIN_SIZE + 5); }
+	public boolean add(ItemStack stack) {
+		for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
+			ItemStack held = getItem(slot);
+			if (ItemStack.isSameItemSameComponents(held, stack) && held.getCount() < held.getMaxStackSize()) {
+				int moved = Math.min(stack.getCount(), held.getMaxStackSize() - held.getCount());
+				held.setCount(held.getCount() + moved);
+				stack.shrink(moved);
+			}
+		}
+		for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
+			if (getItem(slot).isEmpty()) {
+				setItem(slot, stack.copy());
+				stack.setCount(0);
+			}
+		}
+		return stack.isEmpty();
+	}
 }

@@ -2,51 +2,28 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory();
-    private final String name;
-    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
-    public AbstractContainerMenu containerMenu = inventoryMenu;
-    public int experienceLevel;
-    public int totalExperience;
-    public boolean creative;
-
-    protected Player(Level level, String name) {
-        super(EntityTypes.PLAYER, level);
-        this.name = name;
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public Component getName() {
-        return Component.literal(name);
-    }
-
-    public String getScoreboardName() {
-        return name;
-    }
-
-    public boolean hasInfiniteMaterials() {
-        return creative;
-    }
-
-    public void giveExperiencePoints(int amount) {
-        totalExperience += amount;
-    }
-
-    public void giveExperienceLevels(int levels) {
-        experienceLevel = Math.max(0, experienceLevel + levels);
-    }
-
-    public abstract void sendOverlayMessage(Component message);
-
-    public abstract void sendSystemMessage(Component message);
+	private final Inventory inventory = new Inventory();
+	private final String name;
+	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+	public AbstractContainerMenu containerMenu = inventoryMenu;
+	public int experienceLevel;
+	public int totalExperience;
+	public boolean creative;
+	protected Player(Level level, String name) {
+		super(EntityTypes.PLAYER, level);
+		this.name = name;
+	}
+	public Inventory getInventory() { return inventory; }
+	public Component getName() { return Component.literal(name); }
+	public String getScoreboardName() { return name; }
+	public boolean hasInfiniteMaterials() { return creative; }
+	public void giveExperiencePoints(int amount) { totalExperience += amount; }
+	public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
+	public abstract void sendOverlayMessage(Component message);
+	public abstract void sendSystemMessage(Component message);
 }

@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
-public interface Recipe<T> {
-}
+public interface Recipe<T> {}

@@ -9,14 +9,13 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public record Enchantment(int getMaxLevel, List<String> itemSuffixes) {
-    public boolean canEnchant(ItemStack stack) {
-        String path = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath();
-        return stack.isDamageableItem() && (itemSuffixes.isEmpty() || itemSuffixes.stream().anyMatch(path::endsWith));
-    }
-
-    public static Component getFullname(Holder<Enchantment> enchantment, int level) {
-        String id = enchantment.getRegisteredName().replace(':', '.');
-        return enchantment.value().getMaxLevel == 1 ? Component.translatable("enchantment." + id)
-                : Component.translatable("enchantment." + id).append(Component.literal(" " + level));
-    }
+	public boolean canEnchant(ItemStack stack) {
+		String path = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath();
+		return stack.isDamageableItem() && (itemSuffixes.isEmpty() || itemSuffixes.stream().anyMatch(path::endsWith));
+	}
+	public static Component getFullname(Holder<Enchantment> enchantment, int level) {
+		String id = enchantment.getRegisteredName().replace(':', '.');
+		return enchantment.value().getMaxLevel == 1 ? Component.translatable("enchantment." + id)
+				: Component.translatable("enchantment." + id).append(Component.literal(" " + level));
+	}
 }

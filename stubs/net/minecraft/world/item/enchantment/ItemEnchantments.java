@@ -6,9 +6,6 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 
 public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {
-    public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
-
-    public boolean isEmpty() {
-        return levels.isEmpty();
-    }
+	public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());
+	public boolean isEmpty() { return levels.isEmpty(); }
 }

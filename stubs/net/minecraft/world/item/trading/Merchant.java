@@ -2,11 +2,8 @@
 package net.minecraft.world.item.trading;
 
 public interface Merchant {
-    MerchantOffers getOffers();
-
-    int getVillagerXp();
-
-    boolean showProgressBar();
-
-    boolean canRestock();
+	MerchantOffers getOffers();
+	int getVillagerXp();
+	boolean showProgressBar();
+	boolean canRestock();
 }

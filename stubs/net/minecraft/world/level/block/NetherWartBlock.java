@@ -4,9 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class NetherWartBlock extends Block {
-    public static final Property<Integer> AGE = new Property<>("age", 0);
-
-    public NetherWartBlock() {
-        super(AGE);
-    }
+	public static final Property<Integer> AGE = new Property<>("age", 0);
+	public NetherWartBlock() { super(AGE); }
 }

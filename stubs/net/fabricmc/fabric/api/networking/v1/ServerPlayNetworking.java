@@ -8,19 +8,15 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-    private ServerPlayNetworking() {}
-
-    public static boolean canSend(ServerPlayer player, CustomPacketPayload.Type<?> type) {
-        return player.connection.clientMod && ClientPlayNetworking.hasReceiver(type);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
-        StreamCodec<RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.clientboundPlay().codec((CustomPacketPayload.Type<T>) payload.type());
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        codec.encode(buf, payload);
-        if (canSend(player, payload.type())) {
-            ClientPlayNetworking.receive(codec.decode(buf.flip()));
-        }
-    }
+	private ServerPlayNetworking() {}
+	public static boolean canSend(ServerPlayer player, CustomPacketPayload.Type<?> type) {
+		return player.connection.clientMod && ClientPlayNetworking.hasReceiver(type);
+	}
+	@SuppressWarnings("unchecked")
+	public static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
+		StreamCodec<RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.clientboundPlay().codec((CustomPacketPayload.Type<T>) payload.type());
+		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
+		codec.encode(buf, payload);
+		if (canSend(player, payload.type())) { ClientPlayNetworking.receive(codec.decode(buf.flip())); }
+	}
 }

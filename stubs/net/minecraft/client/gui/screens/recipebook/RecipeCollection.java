@@ -9,14 +9,12 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.crafting.display.RecipeDisplayEntry;
 
 public record RecipeCollection(List<RecipeDisplayEntry> entries) {
-    public boolean hasCraftable() {
-        StackedItemContents contents = new StackedItemContents();
-        Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft.player != null) {
-            for (Slot slot : minecraft.player.containerMenu.slots) {
-                contents.accountStack(slot.getItem());
-            }
-        }
-        return entries.stream().anyMatch(entry -> entry.canCraft(contents));
-    }
+	public boolean hasCraftable() {
+		StackedItemContents contents = new StackedItemContents();
+		Minecraft minecraft = Minecraft.getInstance();
+		if (minecraft.player != null) {
+			for (Slot slot : minecraft.player.containerMenu.slots) { contents.accountStack(slot.getItem()); }
+		}
+		return entries.stream().anyMatch(entry -> entry.canCraft(contents));
+	}
 }

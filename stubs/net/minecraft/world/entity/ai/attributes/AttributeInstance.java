@@ -1,47 +1,32 @@
 // Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
 public final class AttributeInstance {
-    private final double base;
-    private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
-
-    public AttributeInstance(double base) {
-        this.base = base;
-    }
-
-    public boolean hasModifier(Identifier id) {
-        return modifiers.containsKey(id);
-    }
-
-    public void addPermanentModifier(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied: " + modifier.id());
-        }
-    }
-
-    public double getValue() {
-        double value = base;
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) {
-                value += modifier.amount();
-            }
-        }
-        double result = value;
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) {
-                result += value * modifier.amount();
-            }
-        }
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) {
-                result *= 1.0 + modifier.amount();
-            }
-        }
-        return result;
-    }
+	private final double base;
+	private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
+	public AttributeInstance(double base) { this.base = base; }
+	public boolean hasModifier(Identifier id) { return modifiers.containsKey(id); }
+	public void addPermanentModifier(AttributeModifier modifier) {
+		if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
+			throw new IllegalArgumentException("Modifier is already applied: " + modifier.id());
+		}
+	}
+	public double getValue() {
+		double value = base;
+		for (AttributeModifier modifier : modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) { value += modifier.amount(); }
+		}
+		double result = value;
+		for (AttributeModifier modifier : modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) { result += value * modifier.amount(); }
+		}
+		for (AttributeModifier modifier : modifiers.values()) {
+			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) { result *= 1.0 + modifier.amount(); }
+		}
+		return result;
+	}
 }

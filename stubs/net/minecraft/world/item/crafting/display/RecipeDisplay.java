@@ -4,5 +4,5 @@ package net.minecraft.world.item.crafting.display;
 import java.util.List;
 
 public interface RecipeDisplay {
-    List<SlotDisplay> ingredients();
+	List<SlotDisplay> ingredients();
 }

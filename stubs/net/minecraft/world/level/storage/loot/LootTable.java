@@ -1,19 +1,15 @@
 // Stand-in for Minecraft's LootTable.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record LootTable(List<Item> items) {
-    public List<ItemStack> getRandomItems(RandomSource random) {
-        List<ItemStack> loot = new ArrayList<>();
-        for (Item item : items) {
-            loot.add(new ItemStack(item, 1 + random.nextInt(Math.min(3, item.getDefaultMaxStackSize()))));
-        }
-        return loot;
-    }
+	public List<ItemStack> getRandomItems(RandomSource random) {
+		List<ItemStack> loot = new ArrayList<>();
+		for (Item item : items) { loot.add(new ItemStack(item, 1 + random.nextInt(Math.min(3, item.getDefaultMaxStackSize())))); }
+		return loot;
+	}
 }

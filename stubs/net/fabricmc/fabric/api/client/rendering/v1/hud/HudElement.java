@@ -5,5 +5,5 @@ import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 public interface HudElement {
-    void extractRenderState(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker);
+	void extractRenderState(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker);
 }

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's HudStatusBarHeightRegistry.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.client.Minecraft;
@@ -10,23 +9,16 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
 
 public final class HudStatusBarHeightRegistry {
-    private static final int VANILLA_LEFT_HEIGHT = 49;
-    private static final Map<Identifier, ToIntFunction<Player>> LEFT = new LinkedHashMap<>();
-
-    private HudStatusBarHeightRegistry() {}
-
-    public static void addLeft(Identifier id, ToIntFunction<Player> height) {
-        LEFT.put(id, height);
-    }
-
-    public static int getHeight(Identifier id) {
-        int height = VANILLA_LEFT_HEIGHT;
-        for (Map.Entry<Identifier, ToIntFunction<Player>> entry : LEFT.entrySet()) {
-            height += entry.getValue().applyAsInt(Minecraft.getInstance().player);
-            if (entry.getKey().equals(id)) {
-                break;
-            }
-        }
-        return height;
-    }
+	private static final int VANILLA_LEFT_HEIGHT = 49;
+	private static final Map<Identifier, ToIntFunction<Player>> LEFT = new LinkedHashMap<>();
+	private HudStatusBarHeightRegistry() {}
+	public static void addLeft(Identifier id, ToIntFunction<Player> height) { LEFT.put(id, height); }
+	public static int getHeight(Identifier id) {
+		int height = VANILLA_LEFT_HEIGHT;
+		for (Map.Entry<Identifier, ToIntFunction<Player>> entry : LEFT.entrySet()) {
+			height += entry.getValue().applyAsInt(Minecraft.getInstance().player);
+			if (entry.getKey().equals(id)) { break; }
+		}
+		return height;
+	}
 }
