@@ -24,12 +24,15 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 	public final int[] costs = new int[3];
 	public final int[] enchantClue = {-1, -1, -1};
 	public final int[] levelClue = {-1, -1, -1};
+	private final int enchantmentSeed;
 	public EnchantmentMenu(int containerId, Inventory inventory) {
 		super(containerId);
+		enchantmentSeed = inventory.player.enchantmentSeed;
 		addSlot(new Slot(enchantSlots, 0));
 		addSlot(new Slot(enchantSlots, 1));
 		addInventorySlots(inventory);
 	}
+	public int getEnchantmentSeed() { return enchantmentSeed; }
 	public int getGoldCount() {
 		ItemStack lapis = enchantSlots.getItem(1);
 		return lapis.is(Items.LAPIS_LAZULI) ? lapis.getCount() : 0;

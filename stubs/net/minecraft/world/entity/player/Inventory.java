@@ -6,7 +6,11 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory extends SimpleContainer {
 	public static final int MAIN_SIZE = 36;
-	public Inventory() { super(MAIN_SIZE + 5); }
+	public final Player player;
+	public Inventory(Player player) {
+		super(MAIN_SIZE + 5);
+		this.player = player;
+	}
 	public boolean add(ItemStack stack) {
 		for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
 			ItemStack held = getItem(slot);

@@ -7,11 +7,12 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-	private final Inventory inventory = new Inventory();
+	private final Inventory inventory = new Inventory(this);
 	private final String name;
 	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
 	public AbstractContainerMenu containerMenu = inventoryMenu;
 	public int experienceLevel;
+	public int enchantmentSeed;
 	public int totalExperience;
 	public boolean creative;
 	protected Player(Level level, String name) {
