@@ -11,22 +11,7 @@ public final class AttributeInstance {
 	public AttributeInstance(double base) { this.base = base; }
 	public boolean hasModifier(Identifier id) { return modifiers.containsKey(id); }
 	public void addPermanentModifier(AttributeModifier modifier) {
-		if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-			throw new IllegalArgumentException("Modifier is already applied: " + modifier.id());
-		}
+		if (modifiers.putIfAbsent(modifier.id(), modifier) != null) { throw new IllegalArgumentException("Modifier is already applied: " + modifier.id()); }
 	}
-	public double getValue() {
-		double value = base;
-		for (AttributeModifier modifier : modifiers.values()) {
-			if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) { value += modifier.amount(); }
-		}
-		double result = value;
-		for (AttributeModifier modifier : modifiers.values()) {
-			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) { result += value * modifier.amount(); }
-		}
-		for (AttributeModifier modifier : modifiers.values()) {
-			if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) { result *= 1.0 + modifier.amount(); }
-		}
-		return result;
-	}
+	public double getValue() { return modifiers.values().stream().mapToDouble(modifier -> 1.0 + modifier.amount()).reduce(base, (a, b) -> a * b); }
 }
