@@ -1,12 +1,15 @@
 package torrivel.mixin;
 
+import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 import com.llamalad7.mixinextras.sugar.Local;
 
+import torrivel.core.Randomizers;
 import torrivel.core.Spawners;
 import torrivel.mixin.accessor.TrialSpawnerStateDataAccessor;
 
+import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
@@ -15,6 +18,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -99,5 +103,14 @@ public class TrialSpawnerMixin {
 			return Spawners.canSpawn(type, level);
 		}
 		return original.call(type, accessor, reason, spawnPos, random);
+	}
+
+	// The reward is mapped per spawner kind.
+	@ModifyExpressionValue(method = "ejectReward", at = @At(value = "INVOKE",
+			target = "Lnet/minecraft/world/level/storage/loot/LootTable;getRandomItems"))
+	private List<ItemStack> torriVel$reward(List<ItemStack> loot) {
+		Randomizers.remapLoot(((TrialSpawner) (Object) this).isOminous()
+				? Randomizers.OMINOUS_TRIAL_SPAWNER_LOOT : Randomizers.TRIAL_SPAWNER_LOOT, loot);
+		return loot;
 	}
 }

@@ -4,12 +4,15 @@ package net.minecraft.world.entity;
 import java.util.*;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.*;
 
 public abstract class LivingEntity extends Entity {
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
@@ -35,10 +38,16 @@ public abstract class LivingEntity extends Entity {
 	protected boolean shouldDropLoot(ServerLevel level) { return true; }
 	public boolean killedEntity(ServerLevel level, LivingEntity entity, DamageSource source) { return true; }
 	protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {}
+	protected void dropFromLootTable(ServerLevel level, DamageSource source) {
+		LootTable table = BuiltInLootTables.get(ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace("entities/" + BuiltInRegistries.ENTITY_TYPE.getKey(getType()).getPath())));
+		if (table == null) { return; }
+		for (ItemStack stack : table.getRandomItems(getRandom())) { spawnAtLocation(level, stack); }
+	}
 	public void die(DamageSource source) {
 		ServerLevel serverLevel = (ServerLevel) level;
 		if (source.getEntity() instanceof LivingEntity killer) { killer.killedEntity(serverLevel, this, source); }
 		if (shouldDropLoot(serverLevel)) {
+			if (source.getEntity() instanceof net.minecraft.world.entity.player.Player) { dropFromLootTable(serverLevel, source); }
 			dropCustomDeathLoot(serverLevel, source, source.getEntity() instanceof net.minecraft.world.entity.player.Player);
 		}
 		discard();

@@ -10,6 +10,7 @@ import net.minecraft.resources.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -38,6 +39,10 @@ public abstract class Level implements LevelReader {
 		return true;
 	}
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+	public boolean destroyBlock(BlockPos pos, boolean drop) {
+		if (drop) { Block.getDrops(getBlockState(pos), getBlockEntity(pos)).forEach(stack -> addFreshEntity(new ItemEntity(this, Vec3.atCenterOf(pos), stack))); }
+		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+	}
 	public boolean addFreshEntity(Entity entity) {
 		entity.setLevel(this);
 		return entities.add(entity);

@@ -4,11 +4,15 @@ package net.minecraft.world.level.block.entity.trialspawner;
 import java.util.*;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.loot.*;
 import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.CollisionContext;
 
@@ -52,6 +56,9 @@ public final class TrialSpawner {
 		}
 		data.spawned();
 		return Optional.of(entity.getUUID());
+	}
+	public void ejectReward(ServerLevel level, BlockPos pos, ResourceKey<LootTable> lootTable) {
+		for (ItemStack stack : BuiltInLootTables.get(lootTable).getRandomItems(level.getRandom())) { level.addFreshEntity(new ItemEntity(level, Vec3.atCenterOf(pos), stack)); }
 	}
 	static boolean inLineOfSight(Level level, Vec3 origin, Vec3 dest) {
 		BlockHitResult hit = level.clip(new ClipContext(dest, origin, ClipContext.Block.VISUAL, ClipContext.Fluid.NONE, CollisionContext.empty()));
