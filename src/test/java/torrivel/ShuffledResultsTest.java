@@ -2,7 +2,7 @@ package torrivel;
 
 import static org.junit.jupiter.api.Assertions.*;
 import static torrivel.TestHost.*;
-import static torrivel.core.Randomizers.mappedItem;
+import static torrivel.core.Randomizers.*;
 
 import torrivel.core.Pools;
 
@@ -14,7 +14,11 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.villager.Villager;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.inventory.MerchantMenu;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.entity.trialspawner.TrialSpawner;
@@ -100,5 +104,31 @@ class ShuffledResultsTest {
 		sword = new ItemStack(Items.IRON_SWORD);
 		sword.setDamageValue(40);
 		assertNull(sword.get(DataComponents.LORE));
+	}
+	static String show(ItemStack stack) { return stack + "@" + stack.getDamageValue(); }
+	@Test
+	void tradesMappedPerTraderAndOfferFollowReshuffleVanillaWhenInactive() {
+		ItemStack bread = new ItemStack(Items.BREAD, 3);
+		Villager first = EntityTypes.VILLAGER.create(modded.level()), second = EntityTypes.VILLAGER.create(modded.level());
+		for (Villager villager : List.of(first, first, second)) { villager.getOffers().add(new MerchantOffer(ItemStack.EMPTY, bread)); }
+		MerchantMenu menu = new MerchantMenu(1, modded.getInventory(), first);
+		modded.containerMenu = menu;
+		vanilla.containerMenu = new MerchantMenu(1, vanilla.getInventory(), second);
+		menu.setSelectionHint(1);
+		assertEquals(show(tradeResult(first, 1, bread)), show(menu.getSlot(1).getItem()));
+		assertEquals(show(tradeResult(second, 0, bread)), show(second.getOffers().get(0).getResult()));
+		run(modded, "/torrivel reshuffle");
+		assertEquals(show(tradeResult(first, 1, bread)), show(menu.getSlot(1).getItem()));
+		stop();
+		assertEquals("3 minecraft:bread", first.getOffers().get(1).getResult().toString());
+	}
+	@Test
+	void eatingGivesMappedFoodProfileVanillaWhenInactive() {
+		ItemStack bread = new ItemStack(Items.BREAD);
+		modded.eat(bread, bread.get(DataComponents.FOOD));
+		assertEquals(foodProfile(Items.BREAD).food(), new FoodProperties(modded.foodLevel, modded.saturation));
+		stop();
+		vanilla.eat(bread, bread.get(DataComponents.FOOD));
+		assertEquals(bread.get(DataComponents.FOOD), new FoodProperties(vanilla.foodLevel, vanilla.saturation));
 	}
 }

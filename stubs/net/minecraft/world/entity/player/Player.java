@@ -3,7 +3,9 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -14,6 +16,8 @@ public abstract class Player extends LivingEntity {
 	public int experienceLevel;
 	public int totalExperience;
 	public boolean creative;
+	public int foodLevel;
+	public float saturation;
 	protected Player(Level level, String name) {
 		super(EntityTypes.PLAYER, level);
 		this.name = name;
@@ -22,6 +26,10 @@ public abstract class Player extends LivingEntity {
 	public Component getName() { return Component.literal(name); }
 	public String getScoreboardName() { return name; }
 	public boolean hasInfiniteMaterials() { return creative; }
+	public void eat(ItemStack food, FoodProperties properties) {
+		foodLevel += properties.nutrition();
+		saturation += properties.saturation();
+	}
 	public void giveExperiencePoints(int amount) { totalExperience += amount; }
 	public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
 	public abstract void sendOverlayMessage(Component message);
