@@ -16,9 +16,8 @@ public class Item {
 	public int getMaxDamage() { return properties.maxDamage; }
 	public EntityType<?> getSpawnType() { return properties.spawnType; }
 	Map<DataComponentType<?>, Object> components() { return properties.components; }
-	public Component getName() {
-		return Component.translatable("item." + properties.id.identifier().getNamespace() + "." + properties.id.identifier().getPath());
-	}
+	public String getDescriptionId() { return "item." + properties.id.identifier().getNamespace() + "." + properties.id.identifier().getPath(); }
+	public Component getName() { return Component.translatable(getDescriptionId()); }
 	@Override
 	public String toString() { return properties.id.identifier().toString(); }
 	public interface TooltipContext {

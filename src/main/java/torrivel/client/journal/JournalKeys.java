@@ -1,7 +1,5 @@
 package torrivel.client.journal;
 
-import com.mojang.blaze3d.platform.InputConstants;
-
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.KeyMapping;
 
@@ -9,7 +7,7 @@ import net.minecraft.client.KeyMapping;
 public final class JournalKeys {
     public static final KeyMapping OPEN = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             "key.global-shuffler.open_journal",
-            InputConstants.UNKNOWN.getValue(),
+            74, // J
             KeyMapping.Category.MISC
     ));
 
