@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GlobalPos.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public record GlobalPos(ResourceKey<Level> dimension, BlockPos pos) {}
