@@ -38,6 +38,7 @@ public abstract class Level implements LevelReader {
 		return true;
 	}
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+	public void setBlockEntity(BlockEntity entity) { blockEntities.put(entity.getBlockPos(), entity); }
 	public boolean addFreshEntity(Entity entity) {
 		entity.setLevel(this);
 		return entities.add(entity);

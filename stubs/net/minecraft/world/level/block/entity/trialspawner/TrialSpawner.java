@@ -14,8 +14,8 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 
 public final class TrialSpawner {
 	private final TrialSpawnerStateData data = new TrialSpawnerStateData();
-	private final TrialSpawnerConfig normalConfig = new TrialSpawnerConfig(4, "minecraft:zombie");
-	private final TrialSpawnerConfig ominousConfig = new TrialSpawnerConfig(4, "minecraft:skeleton");
+	private TrialSpawnerConfig normalConfig = new TrialSpawnerConfig(4, "minecraft:zombie");
+	private TrialSpawnerConfig ominousConfig = new TrialSpawnerConfig(4, "minecraft:skeleton");
 	private final Runnable onChange;
 	private boolean ominous;
 	private int cooldown;
@@ -24,6 +24,10 @@ public final class TrialSpawner {
 	public TrialSpawnerConfig activeConfig() { return ominous ? ominousConfig : normalConfig; }
 	public boolean isOminous() { return ominous; }
 	public void markUpdated() { onChange.run(); }
+	public void overrideEntityToSpawn(EntityType<?> type) {
+		normalConfig = ominousConfig = new TrialSpawnerConfig(4, type.toString());
+		data.spawned();
+	}
 	public void tickServer(ServerLevel level, BlockPos pos, boolean isOminous) {
 		ominous = isOminous;
 		if (--cooldown <= 0) {
