@@ -43,6 +43,7 @@ public abstract class Level implements LevelReader {
 		if (drop) { Block.getDrops(getBlockState(pos), getBlockEntity(pos)).forEach(stack -> addFreshEntity(new ItemEntity(this, Vec3.atCenterOf(pos), stack))); }
 		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
 	}
+	public void setBlockEntity(BlockEntity entity) { blockEntities.put(entity.getBlockPos(), entity); }
 	public boolean addFreshEntity(Entity entity) {
 		entity.setLevel(this);
 		return entities.add(entity);
