@@ -15,29 +15,24 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class TrackingCompassTest {
-    @TempDir
-    Path world;
-
-    @AfterEach
-    void stopServer() {
-        stop();
-    }
-
-    static BlockPos target() {
-        server.tickServer();
-        return modded.getInventory().getItem(0).get(DataComponents.LODESTONE_TRACKER).target().map(GlobalPos::pos).orElse(null);
-    }
-
-    @Test
-    void pointsAtTheNearestPlayerInTheSameDimension() {
-        start(world);
-        run(modded, "/trackingcompass");
-        vanilla.setPos(new Vec3(9, 0, 0));
-        join("Near", false, 0).setPos(new Vec3(5, 0, 0));
-        assertEquals(new BlockPos(5, 0, 0), target());
-        server.overworld().removeEntity(modded);
-        server.getLevel(Level.NETHER).addFreshEntity(modded);
-        assertNull(target());
-        assertTrue(CreativeModeTabs.buildContents(CreativeModeTabs.TOOLS_AND_UTILITIES).get(3).is(TrackingCompass.ITEM));
-    }
+	@TempDir
+	Path world;
+	@AfterEach
+	void stopServer() { stop(); }
+	static BlockPos target() {
+		server.tickServer();
+		return modded.getInventory().getItem(0).get(DataComponents.LODESTONE_TRACKER).target().map(GlobalPos::pos).orElse(null);
+	}
+	@Test
+	void pointsAtTheNearestPlayerInTheSameDimension() {
+		start(world);
+		run(modded, "/trackingcompass");
+		vanilla.setPos(new Vec3(9, 0, 0));
+		join("Near", false, 0).setPos(new Vec3(5, 0, 0));
+		assertEquals(new BlockPos(5, 0, 0), target());
+		server.overworld().removeEntity(modded);
+		server.getLevel(Level.NETHER).addFreshEntity(modded);
+		assertNull(target());
+		assertTrue(CreativeModeTabs.buildContents(CreativeModeTabs.TOOLS_AND_UTILITIES).get(3).is(TrackingCompass.ITEM));
+	}
 }

@@ -5,16 +5,16 @@ import net.minecraft.client.KeyMapping;
 
 /** The key that opens the journal screen. */
 public final class JournalKeys {
-    public static final KeyMapping OPEN = KeyMappingHelper.registerKeyMapping(new KeyMapping(
-            "key.global-shuffler.open_journal",
-            74, // J
-            KeyMapping.Category.MISC
-    ));
+	public static final KeyMapping OPEN = KeyMappingHelper.registerKeyMapping(new KeyMapping(
+			"key.global-shuffler.open_journal",
+			74, // J
+			KeyMapping.Category.MISC
+	));
 
-    private JournalKeys() {
-    }
+	private JournalKeys() {
+	}
 
-    /** Loading the class registers the key. */
-    public static void register() {
-    }
+	/** Loading the class registers the key. */
+	public static void register() {
+	}
 }

@@ -8,6 +8,6 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Mixin(MerchantMenu.class)
 public interface MerchantMenuAccessor {
-    @Accessor("trader")
-    Merchant torriVel$getTrader();
+	@Accessor("trader")
+	Merchant torriVel$getTrader();
 }

@@ -13,9 +13,9 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 
 @Mixin(TrialSpawnerStateData.class)
 public interface TrialSpawnerStateDataAccessor {
-    @Invoker("getOrCreateNextSpawnData")
-    SpawnData torriVel$getOrCreateNextSpawnData(TrialSpawner spawner, RandomSource random);
+	@Invoker("getOrCreateNextSpawnData")
+	SpawnData torriVel$getOrCreateNextSpawnData(TrialSpawner spawner, RandomSource random);
 
-    @Accessor("nextSpawnData")
-    void torriVel$setNextSpawnData(Optional<SpawnData> nextSpawnData);
+	@Accessor("nextSpawnData")
+	void torriVel$setNextSpawnData(Optional<SpawnData> nextSpawnData);
 }
