@@ -11,7 +11,13 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
@@ -21,6 +27,7 @@ public class MinecraftServer {
 	private final Commands commands = new Commands();
 	private int tickCount;
 	public MinecraftServer(Path worldDir, long seed) {
+		Object[] bootstrap = {Blocks.AIR, EntityTypes.PLAYER, Items.AIR, MobEffects.SPEED, Potions.WATER, Enchantments.SHARPNESS};
 		this.worldDir = worldDir;
 		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER)) {
 			levels.put(dimension, new ServerLevel(this, dimension, seed));

@@ -16,8 +16,5 @@ public final class BuiltInRegistries {
 	public static final Registry<MobEffect> MOB_EFFECT = new Registry<>(Registries.MOB_EFFECT);
 	public static final Registry<Potion> POTION = new Registry<>(Registries.POTION);
 	public static final Registry<Enchantment> ENCHANTMENT = new Registry<>(Registries.ENCHANTMENT);
-	static {
-		Object[] bootstrap = {Blocks.AIR, Items.AIR, EntityTypes.PLAYER, MobEffects.SPEED, Potions.WATER, Enchantments.SHARPNESS};
-	}
 	private BuiltInRegistries() {}
 }
