@@ -11,6 +11,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 
@@ -19,6 +20,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private final Commands commands = new Commands();
+	private final RecipeManager recipeManager = new RecipeManager();
 	private int tickCount;
 	public MinecraftServer(Path worldDir, long seed) {
 		this.worldDir = worldDir;
@@ -44,6 +46,7 @@ public class MinecraftServer {
 	public int getTickCount() { return tickCount; }
 	public PlayerList getPlayerList() { return playerList; }
 	public Commands getCommands() { return commands; }
+	public RecipeManager getRecipeManager() { return recipeManager; }
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 	public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 	public Iterable<ServerLevel> getAllLevels() { return levels.values(); }

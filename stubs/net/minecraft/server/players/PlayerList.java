@@ -15,6 +15,7 @@ public class PlayerList {
 	public void placeNewPlayer(ServerPlayer player) {
 		players.add(player);
 		player.level().addFreshEntity(player);
+		player.connection.recipeBook = new ArrayList<>(server.getRecipeManager().recipeDisplays);
 		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.connection, null, server);
 	}
 	public void remove(ServerPlayer player) {

@@ -5,4 +5,5 @@ import java.util.List;
 
 public interface RecipeDisplay {
 	List<SlotDisplay> ingredients();
+	SlotDisplay result();
 }

@@ -5,5 +5,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.item.Item;
 
 public interface SlotDisplay {
-	record ItemSlotDisplay(Holder<Item> item) implements SlotDisplay {}
+	record ItemSlotDisplay(Holder<Item> item) implements SlotDisplay {
+		public ItemSlotDisplay(Item item) { this(Holder.direct(item)); }
+	}
 }
