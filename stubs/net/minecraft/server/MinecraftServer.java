@@ -16,6 +16,7 @@ import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.LevelResource;
@@ -25,6 +26,7 @@ public class MinecraftServer {
 	private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
 	private final PlayerList playerList = new PlayerList(this);
 	private final Commands commands = new Commands();
+	private final RecipeManager recipeManager = new RecipeManager();
 	private int tickCount;
 	public MinecraftServer(Path worldDir, long seed) {
 		Object[] bootstrap = {Blocks.AIR, EntityTypes.PLAYER, Items.AIR, MobEffects.SPEED, Potions.WATER, Enchantments.SHARPNESS};
@@ -51,6 +53,7 @@ public class MinecraftServer {
 	public int getTickCount() { return tickCount; }
 	public PlayerList getPlayerList() { return playerList; }
 	public Commands getCommands() { return commands; }
+	public RecipeManager getRecipeManager() { return recipeManager; }
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 	public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 	public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
