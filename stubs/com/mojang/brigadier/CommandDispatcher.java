@@ -9,10 +9,7 @@ import java.util.*;
 
 public class CommandDispatcher<S> {
 	private final Map<String, Node<S>> roots = new LinkedHashMap<>();
-	public void register(LiteralArgumentBuilder<S> command) {
-		Node<S> node = command.build();
-		roots.put(node.name(), node);
-	}
+	public void register(LiteralArgumentBuilder<S> command) { Node<S> node = command.build(); roots.put(node.name(), node); }
 	public int execute(String input, S source) throws CommandSyntaxException {
 		Map<String, Object> arguments = new HashMap<>();
 		List<Node<S>> options = List.copyOf(roots.values());
@@ -24,9 +21,7 @@ public class CommandDispatcher<S> {
 			for (Node<S> child : options) {
 				if (!child.requirement().test(source)) { continue; }
 				try {
-					if (child.type() != null) {
-						arguments.put(child.name(), child.type().parse(word));
-					} else if (!child.name().equals(word)) { continue; }
+					if (child.type() != null) { arguments.put(child.name(), child.type().parse(word)); } else if (!child.name().equals(word)) { continue; }
 					next = child;
 					break;
 				} catch (CommandSyntaxException e) { error = e; }

@@ -7,12 +7,6 @@ public class KeyMapping {
 	public KeyMapping(String name, int key, Category category) { this.name = name; }
 	public String getName() { return name; }
 	public void click() { clicks++; }
-	public boolean consumeClick() {
-		if (clicks == 0) { return false; }
-		clicks--;
-		return true;
-	}
-	public enum Category {
-		MISC
-	}
+	public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
+	public enum Category { MISC }
 }

@@ -16,8 +16,7 @@ public class Minecraft {
 	private final SoundManager soundManager = new SoundManager();
 	public LocalPlayer player;
 	public ClientLevel level;
-	public int mouseX = -1;
-	public int mouseY = -1;
+	public int mouseX = -1, mouseY = -1;
 	public GuiGraphicsExtractor lastFrame = new GuiGraphicsExtractor();
 	private Minecraft() {}
 	public static Minecraft getInstance() { return INSTANCE; }

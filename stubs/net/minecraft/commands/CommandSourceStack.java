@@ -2,25 +2,13 @@
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
-
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public class CommandSourceStack {
-	private final MinecraftServer server;
-	private final ServerPlayer player;
-	private final int permissionLevel;
-	public CommandSourceStack(MinecraftServer server, ServerPlayer player, int permissionLevel) {
-		this.server = server;
-		this.player = player;
-		this.permissionLevel = permissionLevel;
-	}
-	public MinecraftServer getServer() { return server; }
-	public ServerPlayer getPlayer() { return player; }
+public record CommandSourceStack(MinecraftServer getServer, ServerPlayer player, int permissionLevel) {
 	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
 		if (player == null) { throw new CommandSyntaxException("A player is required to run this command here"); }
 		return player;
@@ -29,8 +17,6 @@ public class CommandSourceStack {
 	public void sendSuccess(Supplier<Component> message, boolean broadcast) { send(message.get()); }
 	public void sendFailure(Component message) { send(Component.empty().append(message).withStyle(ChatFormatting.RED)); }
 	private void send(Component message) {
-		if (player != null) {
-			player.sendSystemMessage(message);
-		} else { System.out.println("[Server] " + message.getString()); }
+		if (player != null) { player.sendSystemMessage(message); } else { System.out.println("[Server] " + message.getString()); }
 	}
 }

@@ -2,22 +2,17 @@
 package net.minecraft.commands;
 
 import java.util.function.Predicate;
-
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 
 public class Commands {
-	public static final int LEVEL_ALL = 0;
 	public static final int LEVEL_GAMEMASTERS = 2;
 	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-	public enum CommandSelection {
-		ALL, DEDICATED, INTEGRATED
-	}
+	public enum CommandSelection { INTEGRATED }
 	public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 	public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 	public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {

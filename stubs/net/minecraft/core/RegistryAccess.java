@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.List;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 

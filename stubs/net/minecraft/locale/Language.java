@@ -4,9 +4,7 @@ package net.minecraft.locale;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
-
 import com.google.gson.Gson;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 

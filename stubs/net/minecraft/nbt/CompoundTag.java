@@ -9,6 +9,5 @@ public class CompoundTag {
 	public boolean getBooleanOr(String key, boolean fallback) { return values.get(key) instanceof Boolean value ? value : fallback; }
 	public void putString(String key, String value) { values.put(key, value); }
 	public void putBoolean(String key, boolean value) { values.put(key, value); }
-	@Override
-	public String toString() { return values.toString(); }
+	@Override public String toString() { return values.toString(); }
 }

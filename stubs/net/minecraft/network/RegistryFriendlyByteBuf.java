@@ -1,10 +1,4 @@
 // Stand-in for Minecraft's RegistryFriendlyByteBuf.
 package net.minecraft.network;
 
-public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-	@Override
-	public RegistryFriendlyByteBuf flip() {
-		super.flip();
-		return this;
-	}
-}
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {}

@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import java.nio.file.Path;
 import java.util.*;
-
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.minecraft.commands.Commands;
@@ -31,21 +30,12 @@ public class MinecraftServer {
 	public MinecraftServer(Path worldDir, long seed) {
 		Object[] bootstrap = {Blocks.AIR, EntityTypes.PLAYER, Items.AIR, MobEffects.SPEED, Potions.WATER, Enchantments.SHARPNESS};
 		this.worldDir = worldDir;
-		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER)) {
-			levels.put(dimension, new ServerLevel(this, dimension, seed));
-		}
+		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER)) { levels.put(dimension, new ServerLevel(this, dimension, seed)); }
 		CommandRegistrationCallback.EVENT.invoker().register(commands.getDispatcher(), registryAccess(), Commands.CommandSelection.INTEGRATED);
 	}
-	public void start() {
-		worldDir.toFile().mkdirs();
-		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
-	}
-	public void tickServer() {
-		tickCount++;
-		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-	}
+	public void start() { worldDir.toFile().mkdirs(); ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this); }
+	public void tickServer() { tickCount++; ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this); }
 	public void saveEverything() { ServerLifecycleEvents.AFTER_SAVE.invoker().onAfterSave(this, true, true); }
-	public void reloadResources() { ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, null, true); }
 	public void stopServer() {
 		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
 		List.copyOf(playerList.getPlayers()).forEach(playerList::remove);
@@ -56,7 +46,6 @@ public class MinecraftServer {
 	public RecipeManager getRecipeManager() { return recipeManager; }
 	public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
 	public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
-	public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
 	public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
 	public Path getWorldPath(LevelResource resource) { return worldDir.resolve(resource.id()).normalize(); }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's SoundSource.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-	MASTER
-}
+public enum SoundSource { MASTER }

@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.UUID;
-
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
@@ -10,16 +9,8 @@ public abstract class BossEvent {
 	protected Component name;
 	protected BossBarColor color;
 	protected float progress = 1.0f;
-	protected BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
-		this.id = id;
-		this.name = name;
-		this.color = color;
-	}
+	protected BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) { this.id = id; this.name = name; this.color = color; }
 	public UUID getId() { return id; }
-	public enum BossBarColor {
-		WHITE, GREEN
-	}
-	public enum BossBarOverlay {
-		PROGRESS
-	}
+	public enum BossBarColor { WHITE, GREEN }
+	public enum BossBarOverlay { PROGRESS }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.*;
-
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {

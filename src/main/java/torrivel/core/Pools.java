@@ -56,14 +56,8 @@ public final class Pools {
 				.filter(type -> type.getCategory() != MobCategory.MISC).toList();
 		stableEffects = List.copyOf(registries.<MobEffect>lookupOrThrow(Registries.MOB_EFFECT).listElements().toList());
 		stablePotions = List.copyOf(registries.<Potion>lookupOrThrow(Registries.POTION).listElements().toList());
-		List<FoodProfile> foodProfiles = new ArrayList<>();
-		for (Item item : stableItems) {
-			FoodProperties food = new ItemStack(item).get(DataComponents.FOOD);
-			if (food != null) {
-				foodProfiles.add(new FoodProfile(item, food));
-			}
-		}
-		stableFoods = List.copyOf(foodProfiles);
+		stableFoods = stableItems.stream().filter(item -> new ItemStack(item).has(DataComponents.FOOD))
+				.map(item -> new FoodProfile(item, new ItemStack(item).get(DataComponents.FOOD))).toList();
 		recomputeCycle(ShuffleState.seed());
 	}
 

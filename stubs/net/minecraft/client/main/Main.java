@@ -4,18 +4,13 @@ package net.minecraft.client.main;
 import java.io.*;
 import java.nio.file.Path;
 import java.util.concurrent.*;
-
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
@@ -33,35 +28,25 @@ public class Main {
 		server.getPlayerList().placeNewPlayer(host);
 		server.getPlayerList().placeNewPlayer(guest);
 		BlockingQueue<String> input = new LinkedBlockingQueue<>();
-		Thread reader = new Thread(() -> {
+		Thread.ofPlatform().daemon().start(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
 				for (String line; (line = in.readLine()) != null; ) { input.add(line); }
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			} catch (IOException e) { e.printStackTrace(); }
 			input.add("\u0000");
 		});
-		reader.setDaemon(true);
-		reader.start();
 		while (true) {
 			long start = System.nanoTime();
 			server.setPaused(minecraft.isPaused());
 			server.tickServer();
 			minecraft.tick();
 			for (String line; (line = input.poll()) != null; ) {
-				if (line.equals("\u0000")) {
-					server.stopServer();
-					minecraft.disconnect();
-					print(host, guest);
-					return;
-				}
+				if (line.equals("\u0000")) { server.stopServer(); minecraft.disconnect(); print(host, guest); return; }
 				handle(line.trim(), server, host, minecraft);
 			}
 			print(host, guest);
 			Thread.sleep(Math.max(0, 50 - (System.nanoTime() - start) / 1_000_000));
 		}
 	}
-
 	private static void handle(String line, IntegratedServer server, ServerPlayer host, Minecraft minecraft) {
 		if (line.startsWith("/")) {
 			server.getCommands().performPrefixedCommand(host.createCommandSourceStack(), line);
@@ -76,23 +61,20 @@ public class Main {
 			System.out.println("Unknown input: " + line);
 		}
 	}
-
 	private static void print(ServerPlayer... players) {
 		for (ServerPlayer player : players) {
 			String name = "[" + player.getScoreboardName() + "] ";
-			for (Packet packet : player.connection.sent) {
-				System.out.println(name + switch (packet) {
-					case ClientboundSystemChatPacket chat -> (chat.overlay() ? "action bar: " : "chat: ") + chat.content().getString();
-					case ClientboundBossEventPacket boss -> boss.remove() ? "boss bar removed" : "boss bar: " + boss.name().getString();
-					case ClientboundSoundPacket sound -> "sound: " + sound.sound().value().location() + " pitch " + sound.pitch();
-					default -> packet.toString();
-				});
-			}
+			player.connection.sent.forEach(packet -> System.out.println(name + switch (packet) {
+				case ClientboundSystemChatPacket chat -> (chat.overlay() ? "action bar: " : "chat: ") + chat.content().getString();
+				case ClientboundBossEventPacket boss -> boss.remove() ? "boss bar removed" : "boss bar: " + boss.name().getString();
+				case ClientboundSoundPacket sound -> "sound: " + sound.sound().value().location() + " pitch " + sound.pitch();
+				default -> packet.toString();
+			}));
 			player.connection.sent.clear();
 		}
 		Minecraft minecraft = Minecraft.getInstance();
-		for (Component message : minecraft.gui.overlayMessages) { System.out.println("[Dev client] action bar: " + message.getString()); }
-		for (SimpleSoundInstance sound : minecraft.getSoundManager().played) { System.out.println("[Dev client] sound: " + sound.sound().location() + " pitch " + sound.pitch()); }
+		minecraft.gui.overlayMessages.forEach(message -> System.out.println("[Dev client] action bar: " + message.getString()));
+		minecraft.getSoundManager().played.forEach(sound -> System.out.println("[Dev client] sound: " + sound.sound().location() + " pitch " + sound.pitch()));
 		minecraft.gui.overlayMessages.clear();
 		minecraft.getSoundManager().played.clear();
 	}

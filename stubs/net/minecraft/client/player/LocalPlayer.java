@@ -8,8 +8,5 @@ import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
 	public LocalPlayer(ClientLevel level, String name) { super(level, name); }
-	@Override
 	public void sendOverlayMessage(Component message) { Minecraft.getInstance().gui.overlayMessages.add(message); }
-	@Override
-	public void sendSystemMessage(Component message) { Minecraft.getInstance().gui.chat.add(message); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.client.sounds;
 
 import java.util.*;
-
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 
 public class SoundManager {

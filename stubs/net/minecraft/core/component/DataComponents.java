@@ -8,15 +8,15 @@ import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
 public final class DataComponents {
-	public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
-	public static final DataComponentType<ItemLore> LORE = new DataComponentType<>("lore");
-	public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("enchantment_glint_override");
-	public static final DataComponentType<PotionContents> POTION_CONTENTS = new DataComponentType<>("potion_contents");
-	public static final DataComponentType<ItemContainerContents> CONTAINER = new DataComponentType<>("container");
-	public static final DataComponentType<SeededContainerLoot> CONTAINER_LOOT = new DataComponentType<>("container_loot");
-	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = new DataComponentType<>("enchantments");
-	public static final DataComponentType<ItemEnchantments> STORED_ENCHANTMENTS = new DataComponentType<>("stored_enchantments");
-	public static final DataComponentType<FoodProperties> FOOD = new DataComponentType<>("food");
-	public static final DataComponentType<LodestoneTracker> LODESTONE_TRACKER = new DataComponentType<>("lodestone_tracker");
-	private DataComponents() {}
+	public static final DataComponentType<Component> CUSTOM_NAME = type("custom_name");
+	public static final DataComponentType<ItemLore> LORE = type("lore");
+	public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = type("enchantment_glint_override");
+	public static final DataComponentType<PotionContents> POTION_CONTENTS = type("potion_contents");
+	public static final DataComponentType<ItemContainerContents> CONTAINER = type("container");
+	public static final DataComponentType<SeededContainerLoot> CONTAINER_LOOT = type("container_loot");
+	public static final DataComponentType<ItemEnchantments> ENCHANTMENTS = type("enchantments"),
+			STORED_ENCHANTMENTS = type("stored_enchantments");
+	public static final DataComponentType<FoodProperties> FOOD = type("food");
+	public static final DataComponentType<LodestoneTracker> LODESTONE_TRACKER = type("lodestone_tracker");
+	private static <T> DataComponentType<T> type(String name) { return new DataComponentType<>(name); }
 }

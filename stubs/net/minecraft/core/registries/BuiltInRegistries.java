@@ -16,5 +16,4 @@ public final class BuiltInRegistries {
 	public static final Registry<MobEffect> MOB_EFFECT = new Registry<>(Registries.MOB_EFFECT);
 	public static final Registry<Potion> POTION = new Registry<>(Registries.POTION);
 	public static final Registry<Enchantment> ENCHANTMENT = new Registry<>(Registries.ENCHANTMENT);
-	private BuiltInRegistries() {}
 }

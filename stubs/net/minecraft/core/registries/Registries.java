@@ -24,8 +24,5 @@ public final class Registries {
 	public static final ResourceKey<Registry<Recipe<?>>> RECIPE = key("recipe");
 	public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
 	public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
-	private Registries() {}
-	private static <T> ResourceKey<Registry<T>> key(String path) {
-		return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(path));
-	}
+	private static <T> ResourceKey<Registry<T>> key(String path) { return ResourceKey.createRegistryKey(Identifier.withDefaultNamespace(path)); }
 }

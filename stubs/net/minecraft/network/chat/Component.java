@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.List;
-
 import net.minecraft.network.chat.contents.TranslatableContents;
 
 public interface Component {

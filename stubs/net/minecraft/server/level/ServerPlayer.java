@@ -15,13 +15,10 @@ public class ServerPlayer extends Player {
 	public final ServerGamePacketListenerImpl connection;
 	public ServerPlayer(MinecraftServer server, ServerLevel level, String name, boolean clientMod, int permissionLevel) {
 		super(level, name);
-		this.server = server;
-		this.permissionLevel = permissionLevel;
+		this.server = server; this.permissionLevel = permissionLevel;
 		connection = new ServerGamePacketListenerImpl(this, clientMod);
 	}
-	@Override
-	public ServerLevel level() { return (ServerLevel) level; }
-	public MinecraftServer getServer() { return server; }
+	@Override public ServerLevel level() { return (ServerLevel) level; }
 	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(server, this, permissionLevel); }
 	public void sendSystemMessage(Component message) { connection.send(new ClientboundSystemChatPacket(message, false)); }
 	public void sendOverlayMessage(Component message) { connection.send(new ClientboundSystemChatPacket(message, true)); }

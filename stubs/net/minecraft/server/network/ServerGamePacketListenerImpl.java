@@ -2,7 +2,6 @@
 package net.minecraft.server.network;
 
 import java.util.*;
-
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.crafting.display.RecipeDisplayEntry;
@@ -12,9 +11,6 @@ public class ServerGamePacketListenerImpl {
 	public final boolean clientMod;
 	public final List<Packet> sent = new ArrayList<>();
 	public List<RecipeDisplayEntry> recipeBook;
-	public ServerGamePacketListenerImpl(ServerPlayer player, boolean clientMod) {
-		this.player = player;
-		this.clientMod = clientMod;
-	}
+	public ServerGamePacketListenerImpl(ServerPlayer player, boolean clientMod) { this.player = player; this.clientMod = clientMod; }
 	public void send(Packet packet) { sent.add(packet); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server.players;
 
 import java.util.*;
-
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-
 import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -17,32 +16,24 @@ public abstract class Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private final RandomSource random = RandomSource.create();
 	private Vec3 position = new Vec3(0, 0, 0);
-	private float yRot;
 	private boolean removed;
 	public boolean blocksBuilding;
-	protected Entity(EntityType<?> type, Level level) {
-		this.type = type;
-		this.level = level;
-	}
+	protected Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public void setLevel(Level level) { this.level = level; }
 	public UUID getUUID() { return uuid; }
 	public RandomSource getRandom() { return random; }
 	public void setPos(Vec3 position) { this.position = position; }
-	public void setYRot(float yRot) { this.yRot = yRot; }
 	public Vec3 position() { return position; }
 	public double getX() { return position.x; }
 	public double getY() { return position.y; }
 	public double getZ() { return position.z; }
 	public BlockPos blockPosition() { return BlockPos.containing(position); }
-	public Direction getDirection() { return Direction.fromYRot(yRot); }
+	public Direction getDirection() { return Direction.SOUTH; }
 	public AABB getBoundingBox() { return type.getSpawnAABB(getX(), getY(), getZ()); }
 	public boolean isRemoved() { return removed; }
-	public void discard() {
-		removed = true;
-		level.removeEntity(this);
-	}
+	public void discard() { removed = true; level.removeEntity(this); }
 	public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
 		if (stack.isEmpty()) { return null; }
 		ItemEntity item = new ItemEntity(level, position, stack);

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
-
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -26,11 +25,12 @@ public final class EntityTypes {
 	public static final EntityType<ZombifiedPiglin> ZOMBIFIED_PIGLIN = monster("zombified_piglin", ZombifiedPiglin::new);
 	public static final EntityType<Creeper> CREEPER = monster("creeper", Creeper::new);
 	public static final EntityType<Monster> SPIDER = register("spider", Monster::new, MobCategory.MONSTER, 1.4f, 0.9f),
-			GHAST = register("ghast", Monster::new, MobCategory.MONSTER, 4.0f, 4.0f), GIANT = register("giant", Monster::new, MobCategory.MONSTER, 3.6f, 12.0f),
+			GHAST = register("ghast", Monster::new, MobCategory.MONSTER, 4.0f, 4.0f),
+			GIANT = register("giant", Monster::new, MobCategory.MONSTER, 3.6f, 12.0f),
 			ILLUSIONER = monster("illusioner", Monster::new);
-	public static final EntityType<Mob> COW = register("cow", Mob::new, MobCategory.CREATURE, 0.9f, 1.4f), PIG = register("pig", Mob::new, MobCategory.CREATURE, 0.9f, 0.9f);
+	public static final EntityType<Mob> COW = register("cow", Mob::new, MobCategory.CREATURE, 0.9f, 1.4f),
+			PIG = register("pig", Mob::new, MobCategory.CREATURE, 0.9f, 0.9f);
 	public static final EntityType<Villager> VILLAGER = register("villager", Villager::new, MobCategory.CREATURE, 0.6f, 1.95f);
-	private EntityTypes() {}
 	private static <T extends Entity> EntityType<T> monster(String path, BiFunction<EntityType<T>, Level, T> factory) {
 		return register(path, factory, MobCategory.MONSTER, 0.6f, 1.95f);
 	}

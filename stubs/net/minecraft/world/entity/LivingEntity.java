@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -10,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.*;
@@ -18,20 +18,14 @@ public abstract class LivingEntity extends Entity {
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
 	private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-	private float health;
-	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+	protected LivingEntity(EntityType<?> type, Level level) {
 		super(type, level);
 		attributes.put(Attributes.MAX_HEALTH, new AttributeInstance(Attributes.MAX_HEALTH.value().defaultValue()));
-		health = getMaxHealth();
 	}
-	public boolean addEffect(MobEffectInstance effect) {
-		effects.put(effect.getEffect(), effect);
-		return true;
-	}
+	public boolean addEffect(MobEffectInstance effect) { effects.put(effect.getEffect(), effect); return true; }
 	public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
 	public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
-	public float getHealth() { return health; }
-	public void setHealth(float health) { this.health = Math.min(health, getMaxHealth()); }
+	public void setHealth(float health) {}
 	public float getMaxHealth() { return (float) getAttribute(Attributes.MAX_HEALTH).getValue(); }
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
@@ -47,8 +41,9 @@ public abstract class LivingEntity extends Entity {
 		ServerLevel serverLevel = (ServerLevel) level;
 		if (source.getEntity() instanceof LivingEntity killer) { killer.killedEntity(serverLevel, this, source); }
 		if (shouldDropLoot(serverLevel)) {
-			if (source.getEntity() instanceof net.minecraft.world.entity.player.Player) { dropFromLootTable(serverLevel, source); }
-			dropCustomDeathLoot(serverLevel, source, source.getEntity() instanceof net.minecraft.world.entity.player.Player);
+			boolean byPlayer = source.getEntity() instanceof Player;
+			if (byPlayer) { dropFromLootTable(serverLevel, source); }
+			dropCustomDeathLoot(serverLevel, source, byPlayer);
 		}
 		discard();
 	}

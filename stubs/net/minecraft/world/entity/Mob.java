@@ -8,15 +8,9 @@ import net.minecraft.world.level.*;
 
 public class Mob extends LivingEntity {
 	public final DropChances dropChances = new DropChances();
-	public Mob(EntityType<? extends Mob> type, Level level) {
-		super(type, level);
-		blocksBuilding = true;
-	}
-	public boolean checkSpawnObstruction(LevelReader level) {
-		return level.noCollision(getBoundingBox()) && !level.containsAnyLiquid(getBoundingBox());
-	}
-	@Override
-	protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
+	public Mob(EntityType<?> type, Level level) { super(type, level); blocksBuilding = true; }
+	public boolean checkSpawnObstruction(LevelReader level) { return level.noCollision(getBoundingBox()) && !level.containsAnyLiquid(getBoundingBox()); }
+	@Override protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack stack = getItemBySlot(slot);
 			float chance = dropChances.byEquipment(slot);

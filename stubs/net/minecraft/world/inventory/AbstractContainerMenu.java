@@ -2,8 +2,6 @@
 package net.minecraft.world.inventory;
 
 import java.util.*;
-
-import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.*;
 
 public abstract class AbstractContainerMenu {
@@ -11,10 +9,6 @@ public abstract class AbstractContainerMenu {
 	public final int containerId;
 	protected AbstractContainerMenu(int containerId) { this.containerId = containerId; }
 	protected void addSlot(Slot slot) { slots.add(slot); }
-	protected void addInventorySlots(Inventory inventory) {
-		for (int i = 0; i < Inventory.MAIN_SIZE; i++) { addSlot(new Slot(inventory, i)); }
-	}
+	protected void addInventorySlots(Inventory inventory) { for (int i = 0; i < Inventory.MAIN_SIZE; i++) { addSlot(new Slot(inventory, i)); } }
 	public Slot getSlot(int index) { return slots.get(index); }
-	public void slotsChanged(Container container) {}
-	public boolean clickMenuButton(Player player, int id) { return false; }
 }

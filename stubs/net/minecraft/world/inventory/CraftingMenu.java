@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import java.util.List;
-
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import java.util.*;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -14,16 +13,10 @@ import net.minecraft.world.item.enchantment.*;
 
 public class EnchantmentMenu extends AbstractContainerMenu {
 	private final Container enchantSlots = new SimpleContainer(2) {
-		@Override
-		public void setItem(int slot, ItemStack stack) {
-			super.setItem(slot, stack);
-			slotsChanged(this);
-		}
+		@Override public void setItem(int slot, ItemStack stack) { super.setItem(slot, stack); slotsChanged(this); }
 	};
 	private final RandomSource random = RandomSource.create();
-	public final int[] costs = new int[3];
-	public final int[] enchantClue = {-1, -1, -1};
-	public final int[] levelClue = {-1, -1, -1};
+	public final int[] costs = new int[3], enchantClue = {-1, -1, -1}, levelClue = {-1, -1, -1};
 	private final int enchantmentSeed;
 	public EnchantmentMenu(int containerId, Inventory inventory) {
 		super(containerId);
@@ -33,11 +26,7 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 		addInventorySlots(inventory);
 	}
 	public int getEnchantmentSeed() { return enchantmentSeed; }
-	public int getGoldCount() {
-		ItemStack lapis = enchantSlots.getItem(1);
-		return lapis.is(Items.LAPIS_LAZULI) ? lapis.getCount() : 0;
-	}
-	@Override
+	public int getGoldCount() { ItemStack lapis = enchantSlots.getItem(1); return lapis.is(Items.LAPIS_LAZULI) ? lapis.getCount() : 0; }
 	public void slotsChanged(Container container) {
 		ItemStack stack = enchantSlots.getItem(0);
 		List<Holder.Reference<Enchantment>> valid = BuiltInRegistries.ENCHANTMENT.listElements()
@@ -50,17 +39,11 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 			levelClue[i] = offered ? 1 + random.nextInt(enchantment.value().getMaxLevel()) : -1;
 		}
 	}
-	@Override
 	public boolean clickMenuButton(Player player, int id) {
 		ItemStack stack = enchantSlots.getItem(0);
 		if (costs[id] <= 0 || !player.hasInfiniteMaterials() && (getGoldCount() < id + 1 || player.experienceLevel < costs[id])) { return false; }
-		Map<Holder<Enchantment>, Integer> levels = new HashMap<>();
-		levels.put(BuiltInRegistries.ENCHANTMENT.get(enchantClue[id]).orElseThrow(), levelClue[id]);
-		stack.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(levels));
-		if (!player.hasInfiniteMaterials()) {
-			enchantSlots.getItem(1).shrink(id + 1);
-			player.giveExperienceLevels(-(id + 1));
-		}
+		stack.set(DataComponents.ENCHANTMENTS, new ItemEnchantments(new HashMap<>(Map.of(BuiltInRegistries.ENCHANTMENT.get(enchantClue[id]).orElseThrow(), levelClue[id]))));
+		if (!player.hasInfiniteMaterials()) { enchantSlots.getItem(1).shrink(id + 1); player.giveExperienceLevels(-(id + 1)); }
 		slotsChanged(enchantSlots);
 		return true;
 	}

@@ -11,27 +11,14 @@ import net.minecraft.world.level.Level;
 public class GrindstoneMenu extends AbstractContainerMenu {
 	private final Container resultSlots = new SimpleContainer(1);
 	final Container repairSlots = new SimpleContainer(2) {
-		@Override
-		public void setItem(int slot, ItemStack stack) {
-			super.setItem(slot, stack);
-			slotsChanged(this);
-		}
+		@Override public void setItem(int slot, ItemStack stack) { super.setItem(slot, stack); slotsChanged(this); }
 	};
 	public GrindstoneMenu(int containerId, Inventory inventory) {
 		super(containerId);
-		addSlot(new Slot(repairSlots, 0) {
-			@Override
-			public boolean mayPlace(ItemStack stack) { return stack.isDamageableItem() || stack.has(DataComponents.ENCHANTMENTS); }
-		});
-		addSlot(new Slot(repairSlots, 1) {
-			@Override
-			public boolean mayPlace(ItemStack stack) { return stack.isDamageableItem() || stack.has(DataComponents.ENCHANTMENTS); }
-		});
+		addSlot(new Slot(repairSlots, 0) {});
+		addSlot(new Slot(repairSlots, 1) {});
 		addSlot(new Slot(resultSlots, 0) {
-			@Override
-			public boolean mayPlace(ItemStack stack) { return false; }
-			@Override
-			public void onTake(Player player, ItemStack stack) {
+			@Override public void onTake(Player player, ItemStack stack) {
 				player.giveExperiencePoints(getExperienceAmount(player.level()));
 				repairSlots.setItem(0, ItemStack.EMPTY);
 				repairSlots.setItem(1, ItemStack.EMPTY);
@@ -47,10 +34,8 @@ public class GrindstoneMenu extends AbstractContainerMenu {
 		});
 		addInventorySlots(inventory);
 	}
-	@Override
 	public void slotsChanged(Container container) {
-		ItemStack input = repairSlots.getItem(0).isEmpty() ? repairSlots.getItem(1) : repairSlots.getItem(0);
-		ItemStack result = input.copy();
+		ItemStack result = (repairSlots.getItem(0).isEmpty() ? repairSlots.getItem(1) : repairSlots.getItem(0)).copy();
 		result.remove(DataComponents.ENCHANTMENTS);
 		resultSlots.setItem(0, result);
 	}

@@ -17,12 +17,8 @@ public class MerchantMenu extends AbstractContainerMenu {
 		addSlot(new Slot(tradeContainer, 1));
 		addInventorySlots(inventory);
 	}
-	public void setSelectionHint(int offer) {
-		selectedOffer = offer;
-		updateSellItem();
-	}
+	public void setSelectionHint(int offer) { selectedOffer = offer; updateSellItem(); }
 	public void updateSellItem() {
-		MerchantOffer offer = selectedOffer < trader.getOffers().size() ? trader.getOffers().get(selectedOffer) : null;
-		tradeContainer.setItem(1, offer == null ? ItemStack.EMPTY : offer.assemble());
+		tradeContainer.setItem(1, selectedOffer < trader.getOffers().size() ? trader.getOffers().get(selectedOffer).assemble() : ItemStack.EMPTY);
 	}
 }

@@ -8,13 +8,9 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
 	public final Container container;
 	private final int slot;
-	public Slot(Container container, int slot) {
-		this.container = container;
-		this.slot = slot;
-	}
+	public Slot(Container container, int slot) { this.container = container; this.slot = slot; }
 	public int getContainerSlot() { return slot; }
 	public ItemStack getItem() { return container.getItem(slot); }
 	public void set(ItemStack stack) { container.setItem(slot, stack); }
-	public boolean mayPlace(ItemStack stack) { return true; }
 	public void onTake(Player player, ItemStack stack) {}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-
 import net.minecraft.core.component.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -18,37 +17,17 @@ public class Item {
 	Map<DataComponentType<?>, Object> components() { return properties.components; }
 	public String getDescriptionId() { return "item." + properties.id.identifier().getNamespace() + "." + properties.id.identifier().getPath(); }
 	public Component getName() { return Component.translatable(getDescriptionId()); }
-	@Override
-	public String toString() { return properties.id.identifier().toString(); }
-	public interface TooltipContext {
-		TooltipContext EMPTY = new TooltipContext() {};
-	}
+	@Override public String toString() { return properties.id.identifier().toString(); }
+	public interface TooltipContext { TooltipContext EMPTY = new TooltipContext() {}; }
 	public static class Properties {
 		private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 		private ResourceKey<Item> id;
-		private int maxStackSize = 64;
-		private int maxDamage;
+		private int maxStackSize = 64, maxDamage;
 		EntityType<?> spawnType;
-		public Properties setId(ResourceKey<Item> id) {
-			this.id = id;
-			return this;
-		}
-		public Properties stacksTo(int size) {
-			maxStackSize = size;
-			return this;
-		}
-		public Properties durability(int damage) {
-			maxDamage = damage;
-			maxStackSize = 1;
-			return this;
-		}
-		public Properties food(FoodProperties food) {
-			components.put(DataComponents.FOOD, food);
-			return this;
-		}
-		public Properties spawnEgg(EntityType<?> type) {
-			spawnType = type;
-			return this;
-		}
+		public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
+		public Properties stacksTo(int size) { maxStackSize = size; return this; }
+		public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
+		public Properties food(FoodProperties food) { components.put(DataComponents.FOOD, food); return this; }
+		public Properties spawnEgg(EntityType<?> type) { spawnType = type; return this; }
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.*;
 import net.minecraft.network.chat.Component;
@@ -11,8 +10,7 @@ public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 	private final Item item;
 	private final Map<DataComponentType<?>, Object> components;
-	private int count;
-	private int damage;
+	private int count, damage;
 	public ItemStack(Item item) { this(item, 1); }
 	public ItemStack(Holder<Item> item) { this(item.value(), 1); }
 	public ItemStack(Item item, int count) {
@@ -33,17 +31,11 @@ public final class ItemStack {
 	public void setDamageValue(int damage) { this.damage = Math.clamp(damage, 0, getMaxDamage()); }
 	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
-	public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
-		T value = get(type);
-		return value == null ? fallback : value;
-	}
+	public <T> T getOrDefault(DataComponentType<T> type, T fallback) { T value = get(type); return value == null ? fallback : value; }
 	public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
 	public <T> void set(DataComponentType<T> type, T value) { components.put(type, value); }
 	public <T> void remove(DataComponentType<T> type) { components.remove(type); }
-	public Component getHoverName() {
-		Component name = get(DataComponents.CUSTOM_NAME);
-		return name != null ? name : getItem().getName();
-	}
+	public Component getHoverName() { Component name = get(DataComponents.CUSTOM_NAME); return name != null ? name : getItem().getName(); }
 	public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
 		return a.getItem() == b.getItem() && a.damage == b.damage && a.components.equals(b.components);
 	}
@@ -54,6 +46,5 @@ public final class ItemStack {
 		copy.damage = damage;
 		return copy;
 	}
-	@Override
-	public String toString() { return getCount() + " " + getItem(); }
+	@Override public String toString() { return getCount() + " " + getItem(); }
 }

@@ -34,14 +34,13 @@ public final class Items {
 			DRAGON_HEAD = register("dragon_head"), GHAST_SPAWN_EGG = register("ghast_spawn_egg", new Item.Properties().spawnEgg(EntityTypes.GHAST)),
 			HUSK_SPAWN_EGG = register("husk_spawn_egg", new Item.Properties().spawnEgg(EntityTypes.HUSK)),
 			ZOMBIE_SPAWN_EGG = register("zombie_spawn_egg", new Item.Properties().spawnEgg(EntityTypes.ZOMBIE));
-	private Items() {}
 	private static Item register(String path) { return register(path, new Item.Properties()); }
 	private static Item single(String path) { return register(path, new Item.Properties().stacksTo(1)); }
 	private static Item durable(String path, int damage) { return register(path, new Item.Properties().durability(damage)); }
 	private static Item food(String path, int nutrition, float saturation) { return register(path, new Item.Properties().food(new FoodProperties(nutrition, saturation))); }
 	private static Item register(String path, Item.Properties properties) {
 		ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace(path));
-		Item.Properties withId = properties.setId(key);
-		return Registry.register(BuiltInRegistries.ITEM, key, withId.spawnType != null ? new SpawnEggItem(withId) : new Item(withId));
+		properties.setId(key);
+		return Registry.register(BuiltInRegistries.ITEM, key, properties.spawnType != null ? new SpawnEggItem(properties) : new Item(properties));
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import java.util.*;
 import java.util.function.Predicate;
-
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
@@ -11,15 +10,14 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
 
 public abstract class Level implements LevelReader {
-	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
-	public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
+	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld")),
+			NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	protected final List<Entity> entities = new ArrayList<>();
@@ -44,15 +42,11 @@ public abstract class Level implements LevelReader {
 		return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
 	}
 	public void setBlockEntity(BlockEntity entity) { blockEntities.put(entity.getBlockPos(), entity); }
-	public boolean addFreshEntity(Entity entity) {
-		entity.setLevel(this);
-		return entities.add(entity);
-	}
+	public boolean addFreshEntity(Entity entity) { entity.setLevel(this); return entities.add(entity); }
 	public void removeEntity(Entity entity) { entities.remove(entity); }
 	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
 		return entities.stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
 	}
-	public List<? extends Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
 	private boolean anyBlock(AABB box, Block.Kind kind) {
 		for (int x = (int) Math.floor(box.minX); x < box.maxX; x++) {
 			for (int y = (int) Math.floor(box.minY); y < box.maxY; y++) {
@@ -66,8 +60,7 @@ public abstract class Level implements LevelReader {
 	public boolean noCollision(AABB box) { return !anyBlock(box, Block.Kind.SOLID); }
 	public boolean containsAnyLiquid(AABB box) { return anyBlock(box, Block.Kind.LIQUID); }
 	public BlockHitResult clip(ClipContext context) {
-		Vec3 from = context.from();
-		Vec3 to = context.to();
+		Vec3 from = context.from(), to = context.to();
 		int steps = (int) Math.ceil(Math.sqrt(from.distanceToSqr(to)) * 10);
 		for (int i = 0; i <= steps; i++) {
 			double t = steps == 0 ? 1 : (double) i / steps;

@@ -2,19 +2,10 @@
 package net.minecraft.world.phys;
 
 public final class AABB {
-	public final double minX;
-	public final double minY;
-	public final double minZ;
-	public final double maxX;
-	public final double maxY;
-	public final double maxZ;
+	public final double minX, minY, minZ, maxX, maxY, maxZ;
 	public AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-		this.minX = minX;
-		this.minY = minY;
-		this.minZ = minZ;
-		this.maxX = maxX;
-		this.maxY = maxY;
-		this.maxZ = maxZ;
+		this.minX = minX; this.minY = minY; this.minZ = minZ;
+		this.maxX = maxX; this.maxY = maxY; this.maxZ = maxZ;
 	}
 	public double getXsize() { return maxX - minX; }
 	public double getYsize() { return maxY - minY; }

@@ -2,8 +2,5 @@
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-	public enum Type {
-		MISS, BLOCK, ENTITY
-	}
-	public abstract Type getType();
+	public enum Type { MISS, BLOCK }
 }

@@ -8,17 +8,11 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget {
 	private final Component message;
 	private final OnPress onPress;
-	protected final int width;
-	protected final int height;
-	private int x;
-	private int y;
+	protected final int width, height;
+	private int x, y;
 	protected AbstractWidget(int x, int y, int width, int height, Component message, OnPress onPress) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
-		this.message = message;
-		this.onPress = onPress;
+		this.x = x; this.y = y; this.width = width; this.height = height;
+		this.message = message; this.onPress = onPress;
 	}
 	public Component getMessage() { return message; }
 	public int getX() { return x; }
@@ -29,7 +23,5 @@ public abstract class AbstractWidget {
 	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
 		graphics.text(Minecraft.getInstance().font, message, x, y, -1);
 	}
-	public interface OnPress {
-		void onPress(AbstractWidget widget);
-	}
+	public interface OnPress { void onPress(AbstractWidget widget); }
 }

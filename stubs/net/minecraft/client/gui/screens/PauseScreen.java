@@ -6,10 +6,8 @@ import net.minecraft.network.chat.Component;
 
 public class PauseScreen extends Screen {
 	public PauseScreen() { super(Component.translatable("menu.game")); }
-	@Override
-	protected void init() {
+	@Override protected void init() {
 		renderables.add(new AbstractWidget(width / 2 - 102, height / 4 + 48, 98, 20, Component.translatable("gui.advancements"), w -> {}) {});
 	}
-	@Override
-	public boolean isPauseScreen() { return true; }
+	@Override public boolean isPauseScreen() { return true; }
 }

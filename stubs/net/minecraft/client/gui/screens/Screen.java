@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -13,14 +12,11 @@ public abstract class Screen {
 	public final List<AbstractWidget> renderables = new ArrayList<>();
 	protected Minecraft minecraft;
 	protected Font font;
-	public int width;
-	public int height;
+	public int width, height;
 	protected Screen(Component title) { this.title = title; }
 	public final void init(Minecraft minecraft, int width, int height) {
-		this.minecraft = minecraft;
-		this.font = minecraft.font;
-		this.width = width;
-		this.height = height;
+		this.minecraft = minecraft; this.font = minecraft.font;
+		this.width = width; this.height = height;
 		renderables.clear();
 		init();
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.network.protocol.game;
 
 import java.util.UUID;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.BossEvent;

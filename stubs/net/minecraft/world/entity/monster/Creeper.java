@@ -7,13 +7,9 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Creeper extends Monster {
-	private boolean powered;
-	private boolean droppedSkulls;
-	public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
+	private boolean powered, droppedSkulls;
+	public Creeper(EntityType<?> type, Level level) { super(type, level); }
 	public boolean isPowered() { return powered; }
 	public void setPowered(boolean powered) { this.powered = powered; }
-	@Override
-	public boolean killedEntity(ServerLevel level, LivingEntity entity, DamageSource source) {
-		return super.killedEntity(level, entity, source);
-	}
+	@Override public boolean killedEntity(ServerLevel level, LivingEntity entity, DamageSource source) { return super.killedEntity(level, entity, source); }
 }

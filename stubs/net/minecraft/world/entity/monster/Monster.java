@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Monster extends Mob implements Enemy {
-	public Monster(EntityType<? extends Monster> type, Level level) { super(type, level); }
+	public Monster(EntityType<?> type, Level level) { super(type, level); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class ZombifiedPiglin extends Monster implements NeutralMob {
-	public ZombifiedPiglin(EntityType<? extends ZombifiedPiglin> type, Level level) { super(type, level); }
+	public ZombifiedPiglin(EntityType<?> type, Level level) { super(type, level); }
 }

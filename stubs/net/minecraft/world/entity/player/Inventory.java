@@ -7,10 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class Inventory extends SimpleContainer {
 	public static final int MAIN_SIZE = 36;
 	public final Player player;
-	public Inventory(Player player) {
-		super(MAIN_SIZE + 5);
-		this.player = player;
-	}
+	public Inventory(Player player) { super(MAIN_SIZE + 5); this.player = player; }
 	public boolean add(ItemStack stack) {
 		for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
 			ItemStack held = getItem(slot);
@@ -21,10 +18,7 @@ public class Inventory extends SimpleContainer {
 			}
 		}
 		for (int slot = 0; slot < MAIN_SIZE && !stack.isEmpty(); slot++) {
-			if (getItem(slot).isEmpty()) {
-				setItem(slot, stack.copy());
-				stack.setCount(0);
-			}
+			if (getItem(slot).isEmpty()) { setItem(slot, stack.copy()); stack.setCount(0); }
 		}
 		return stack.isEmpty();
 	}

@@ -13,26 +13,14 @@ public abstract class Player extends LivingEntity {
 	private final String name;
 	public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
 	public AbstractContainerMenu containerMenu = inventoryMenu;
-	public int experienceLevel;
-	public int enchantmentSeed;
-	public int totalExperience;
-	public boolean creative;
-	public int foodLevel;
+	public int experienceLevel, enchantmentSeed, totalExperience, foodLevel;
 	public float saturation;
-	protected Player(Level level, String name) {
-		super(EntityTypes.PLAYER, level);
-		this.name = name;
-	}
+	protected Player(Level level, String name) { super(EntityTypes.PLAYER, level); this.name = name; }
 	public Inventory getInventory() { return inventory; }
 	public Component getName() { return Component.literal(name); }
 	public String getScoreboardName() { return name; }
-	public boolean hasInfiniteMaterials() { return creative; }
-	public void eat(ItemStack food, FoodProperties properties) {
-		foodLevel += properties.nutrition();
-		saturation += properties.saturation();
-	}
+	public boolean hasInfiniteMaterials() { return false; }
+	public void eat(ItemStack food, FoodProperties properties) { foodLevel += properties.nutrition(); saturation += properties.saturation(); }
 	public void giveExperiencePoints(int amount) { totalExperience += amount; }
 	public void giveExperienceLevels(int levels) { experienceLevel = Math.max(0, experienceLevel + levels); }
-	public abstract void sendOverlayMessage(Component message);
-	public abstract void sendSystemMessage(Component message);
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.component;
 
 import java.util.Optional;
-
 import net.minecraft.core.GlobalPos;
 
 public record LodestoneTracker(Optional<GlobalPos> target, boolean tracked) {}

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.List;
-
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.display.*;
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.List;
-
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;

@@ -2,10 +2,9 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.List;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.item.ItemStack;
 
 public record Enchantment(int getMaxLevel, List<String> itemSuffixes) {
@@ -14,8 +13,7 @@ public record Enchantment(int getMaxLevel, List<String> itemSuffixes) {
 		return stack.isDamageableItem() && (itemSuffixes.isEmpty() || itemSuffixes.stream().anyMatch(path::endsWith));
 	}
 	public static Component getFullname(Holder<Enchantment> enchantment, int level) {
-		String id = enchantment.getRegisteredName().replace(':', '.');
-		return enchantment.value().getMaxLevel == 1 ? Component.translatable("enchantment." + id)
-				: Component.translatable("enchantment." + id).append(Component.literal(" " + level));
+		MutableComponent name = Component.translatable("enchantment." + enchantment.getRegisteredName().replace(':', '.'));
+		return enchantment.value().getMaxLevel == 1 ? name : name.append(Component.literal(" " + level));
 	}
 }

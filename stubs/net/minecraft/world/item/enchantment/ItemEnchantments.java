@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 
 import java.util.Map;
-
 import net.minecraft.core.Holder;
 
 public record ItemEnchantments(Map<Holder<Enchantment>, Integer> levels) {

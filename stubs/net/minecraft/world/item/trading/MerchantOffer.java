@@ -4,13 +4,8 @@ package net.minecraft.world.item.trading;
 import net.minecraft.world.item.ItemStack;
 
 public class MerchantOffer {
-	private final ItemStack cost;
 	private final ItemStack result;
-	public MerchantOffer(ItemStack cost, ItemStack result) {
-		this.cost = cost;
-		this.result = result;
-	}
-	public ItemStack getCostA() { return cost; }
+	public MerchantOffer(ItemStack cost, ItemStack result) { this.result = result; }
 	public ItemStack getResult() { return result; }
 	public ItemStack assemble() { return result.copy(); }
 }

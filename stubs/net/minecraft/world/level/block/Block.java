@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 
 import java.util.*;
 import java.util.stream.IntStream;
-
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.Container;
@@ -14,9 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.*;
 
 public class Block {
-	public enum Kind {
-		AIR, LIQUID, SOLID
-	}
+	public enum Kind { AIR, LIQUID, SOLID }
 	public final Kind kind;
 	private final BlockState defaultState;
 	public Block(Kind kind, Property<?>... properties) {

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;
-
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.commands.*;
 import net.minecraft.core.RegistryAccess;

@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.*;
-
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

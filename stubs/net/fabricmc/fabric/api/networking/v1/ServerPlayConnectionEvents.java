@@ -8,11 +8,6 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 public final class ServerPlayConnectionEvents {
 	public static final Event<Join> JOIN = new Event<>(list -> (handler, sender, server) -> list.forEach(h -> h.onPlayReady(handler, sender, server)));
 	public static final Event<Disconnect> DISCONNECT = new Event<>(list -> (handler, server) -> list.forEach(h -> h.onPlayDisconnect(handler, server)));
-	private ServerPlayConnectionEvents() {}
-	public interface Join {
-		void onPlayReady(ServerGamePacketListenerImpl handler, Object sender, MinecraftServer server);
-	}
-	public interface Disconnect {
-		void onPlayDisconnect(ServerGamePacketListenerImpl handler, MinecraftServer server);
-	}
+	public interface Join { void onPlayReady(ServerGamePacketListenerImpl handler, Object sender, MinecraftServer server); }
+	public interface Disconnect { void onPlayDisconnect(ServerGamePacketListenerImpl handler, MinecraftServer server); }
 }

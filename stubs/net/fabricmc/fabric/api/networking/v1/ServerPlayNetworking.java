@@ -8,7 +8,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-	private ServerPlayNetworking() {}
 	public static boolean canSend(ServerPlayer player, CustomPacketPayload.Type<?> type) {
 		return player.connection.clientMod && ClientPlayNetworking.hasReceiver(type);
 	}
@@ -17,6 +16,6 @@ public final class ServerPlayNetworking {
 		StreamCodec<RegistryFriendlyByteBuf, T> codec = PayloadTypeRegistry.clientboundPlay().codec((CustomPacketPayload.Type<T>) payload.type());
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
 		codec.encode(buf, payload);
-		if (canSend(player, payload.type())) { ClientPlayNetworking.receive(codec.decode(buf.flip())); }
+		if (canSend(player, payload.type())) { buf.flip(); ClientPlayNetworking.receive(codec.decode(buf)); }
 	}
 }

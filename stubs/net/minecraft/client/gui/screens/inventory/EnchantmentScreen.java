@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.*;
-
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.RenderPipelines;
 import net.minecraft.core.Holder;
@@ -14,20 +13,18 @@ import net.minecraft.world.inventory.EnchantmentMenu;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class EnchantmentScreen extends AbstractContainerScreen<EnchantmentMenu> {
-	private static final Identifier[] ENABLED_LEVEL_SPRITES = sprites("level_%d");
-	private static final Identifier[] DISABLED_LEVEL_SPRITES = sprites("level_%d_disabled");
-	private static final Identifier ENCHANTMENT_SLOT_DISABLED_SPRITE = sprite("enchantment_slot_disabled");
-	private static final Identifier ENCHANTMENT_SLOT_HIGHLIGHTED_SPRITE = sprite("enchantment_slot_highlighted");
-	private static final Identifier ENCHANTMENT_SLOT_SPRITE = sprite("enchantment_slot");
+	private static final Identifier[] ENABLED_LEVEL_SPRITES = sprites("level_%d"),
+			DISABLED_LEVEL_SPRITES = sprites("level_%d_disabled");
+	private static final Identifier ENCHANTMENT_SLOT_DISABLED_SPRITE = sprite("enchantment_slot_disabled"),
+			ENCHANTMENT_SLOT_HIGHLIGHTED_SPRITE = sprite("enchantment_slot_highlighted"),
+			ENCHANTMENT_SLOT_SPRITE = sprite("enchantment_slot");
 	public EnchantmentScreen(EnchantmentMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
 	private static Identifier sprite(String name) { return Identifier.withDefaultNamespace("container/enchanting_table/" + name); }
 	private static Identifier[] sprites(String format) {
 		return new Identifier[] {sprite(format.formatted(1)), sprite(format.formatted(2)), sprite(format.formatted(3))};
 	}
-	@Override
-	protected void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
-		int left = (width - imageWidth) / 2;
-		int top = (height - imageHeight) / 2;
+	@Override protected void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+		int left = (width - imageWidth) / 2, top = (height - imageHeight) / 2;
 		for (int i = 0; i < 3; i++) {
 			if (menu.costs[i] <= 0) { continue; }
 			int y = top + 14 + 19 * i;
@@ -39,8 +36,7 @@ public class EnchantmentScreen extends AbstractContainerScreen<EnchantmentMenu> 
 			graphics.blitSprite(RenderPipelines.GUI_TEXTURED, (usable ? ENABLED_LEVEL_SPRITES : DISABLED_LEVEL_SPRITES)[i], left + 61, y + 1, 16, 16);
 		}
 	}
-	@Override
-	public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
+	@Override public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
 		super.extractRenderState(graphics, mouseX, mouseY, delta);
 		for (int i = 0; i < 3; i++) {
 			Optional<Holder.Reference<Enchantment>> enchantment = BuiltInRegistries.ENCHANTMENT.get(menu.enchantClue[i]);

@@ -5,5 +5,4 @@ import net.minecraft.core.Holder;
 
 public final class Attributes {
 	public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute("max_health", 20.0));
-	private Attributes() {}
 }

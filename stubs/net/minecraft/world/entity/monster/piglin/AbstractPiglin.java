@@ -6,5 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractPiglin extends Monster {
-	protected AbstractPiglin(EntityType<? extends AbstractPiglin> type, Level level) { super(type, level); }
+	protected AbstractPiglin(EntityType<?> type, Level level) { super(type, level); }
 }

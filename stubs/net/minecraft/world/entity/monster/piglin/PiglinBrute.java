@@ -5,5 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class PiglinBrute extends AbstractPiglin {
-	public PiglinBrute(EntityType<? extends PiglinBrute> type, Level level) { super(type, level); }
+	public PiglinBrute(EntityType<?> type, Level level) { super(type, level); }
 }

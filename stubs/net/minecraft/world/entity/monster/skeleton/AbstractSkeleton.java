@@ -6,5 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public abstract class AbstractSkeleton extends Monster {
-	protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
+	protected AbstractSkeleton(EntityType<?> type, Level level) { super(type, level); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Skeleton extends AbstractSkeleton {
-	public Skeleton(EntityType<? extends Skeleton> type, Level level) { super(type, level); }
+	public Skeleton(EntityType<?> type, Level level) { super(type, level); }
 }

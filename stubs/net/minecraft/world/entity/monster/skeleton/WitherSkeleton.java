@@ -5,5 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class WitherSkeleton extends AbstractSkeleton {
-	public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) { super(type, level); }
+	public WitherSkeleton(EntityType<?> type, Level level) { super(type, level); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Drowned extends Zombie {
-	public Drowned(EntityType<? extends Drowned> type, Level level) { super(type, level); }
+	public Drowned(EntityType<?> type, Level level) { super(type, level); }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.level.Level;
 
 public class Villager extends Mob implements Merchant {
 	private final MerchantOffers offers = new MerchantOffers();
-	public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
+	public Villager(EntityType<?> type, Level level) { super(type, level); }
 	public VillagerData getVillagerData() { return new VillagerData(1); }
 	public MerchantOffers getOffers() { return offers; }
 	public int getVillagerXp() { return 0; }

@@ -6,12 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
 	private final BlockPos pos;
-	private final BlockState state;
-	public BlockEntity(BlockPos pos, BlockState state) {
-		this.pos = pos;
-		this.state = state;
-	}
+	public BlockEntity(BlockPos pos, BlockState state) { this.pos = pos; }
 	public BlockPos getBlockPos() { return pos; }
-	public BlockState getBlockState() { return state; }
 	public void setChanged() {}
 }

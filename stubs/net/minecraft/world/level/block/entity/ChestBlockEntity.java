@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;

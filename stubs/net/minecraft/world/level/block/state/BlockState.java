@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
@@ -21,8 +20,6 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 		changed.put(property, value);
 		return new BlockState(getBlock, Map.copyOf(changed));
 	}
-	public boolean is(Block block) { return getBlock == block; }
-	public boolean isAir() { return getBlock.kind == Block.Kind.AIR; }
 	public boolean canBeReplaced() { return getBlock.kind != Block.Kind.SOLID; }
-	public VoxelShape getCollisionShape(LevelReader level, BlockPos pos) { return new VoxelShape(getBlock.kind != Block.Kind.SOLID); }
+	public VoxelShape getCollisionShape(LevelReader level, BlockPos pos) { return new VoxelShape(canBeReplaced()); }
 }

@@ -2,14 +2,11 @@
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
-
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.*;
 
 public record LootTable(List<Item> items) {
 	public List<ItemStack> getRandomItems(RandomSource random) {
-		List<ItemStack> loot = new ArrayList<>();
-		for (Item item : items) { loot.add(new ItemStack(item, 1 + random.nextInt(Math.min(3, item.getDefaultMaxStackSize())))); }
-		return loot;
+		return new ArrayList<>(items.stream().map(item -> new ItemStack(item, 1 + random.nextInt(Math.min(3, item.getDefaultMaxStackSize())))).toList());
 	}
 }

@@ -7,8 +7,5 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 
 public final class ClientPlayConnectionEvents {
 	public static final Event<Disconnect> DISCONNECT = new Event<>(list -> (handler, client) -> list.forEach(h -> h.onPlayDisconnect(handler, client)));
-	private ClientPlayConnectionEvents() {}
-	public interface Disconnect {
-		void onPlayDisconnect(ClientPacketListener handler, Minecraft client);
-	}
+	public interface Disconnect { void onPlayDisconnect(ClientPacketListener handler, Minecraft client); }
 }

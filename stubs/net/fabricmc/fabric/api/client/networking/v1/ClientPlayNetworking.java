@@ -2,12 +2,10 @@
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.*;
-
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public final class ClientPlayNetworking {
 	private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
-	private ClientPlayNetworking() {}
 	public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
 		RECEIVERS.put(type, handler);
 	}
@@ -16,8 +14,6 @@ public final class ClientPlayNetworking {
 	public static <T extends CustomPacketPayload> void receive(T payload) {
 		((PlayPayloadHandler<T>) RECEIVERS.get(payload.type())).receive(payload, new Context() {});
 	}
-	public interface PlayPayloadHandler<T extends CustomPacketPayload> {
-		void receive(T payload, Context context);
-	}
+	public interface PlayPayloadHandler<T extends CustomPacketPayload> { void receive(T payload, Context context); }
 	public interface Context {}
 }

@@ -7,8 +7,5 @@ import net.minecraft.client.gui.screens.Screen;
 
 public final class ScreenEvents {
 	public static final Event<AfterInit> AFTER_INIT = new Event<>(list -> (client, screen, width, height) -> list.forEach(h -> h.afterInit(client, screen, width, height)));
-	private ScreenEvents() {}
-	public interface AfterInit {
-		void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight);
-	}
+	public interface AfterInit { void afterInit(Minecraft client, Screen screen, int scaledWidth, int scaledHeight); }
 }

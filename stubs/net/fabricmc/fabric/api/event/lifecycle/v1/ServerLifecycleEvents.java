@@ -10,17 +10,8 @@ public final class ServerLifecycleEvents {
 	public static final Event<AfterSave> AFTER_SAVE = new Event<>(list -> (server, flush, force) -> list.forEach(h -> h.onAfterSave(server, flush, force)));
 	public static final Event<EndDataPackReload> END_DATA_PACK_RELOAD = new Event<>(list -> (server, resources, success) ->
 			list.forEach(h -> h.endDataPackReload(server, resources, success)));
-	private ServerLifecycleEvents() {}
-	public interface ServerStarted {
-		void onServerStarted(MinecraftServer server);
-	}
-	public interface ServerStopping {
-		void onServerStopping(MinecraftServer server);
-	}
-	public interface AfterSave {
-		void onAfterSave(MinecraftServer server, boolean flush, boolean force);
-	}
-	public interface EndDataPackReload {
-		void endDataPackReload(MinecraftServer server, Object resourceManager, boolean success);
-	}
+	public interface ServerStarted { void onServerStarted(MinecraftServer server); }
+	public interface ServerStopping { void onServerStopping(MinecraftServer server); }
+	public interface AfterSave { void onAfterSave(MinecraftServer server, boolean flush, boolean force); }
+	public interface EndDataPackReload { void endDataPackReload(MinecraftServer server, Object resourceManager, boolean success); }
 }

@@ -6,8 +6,5 @@ import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
 	public static final Event<EndTick> END_SERVER_TICK = new Event<>(list -> server -> list.forEach(h -> h.onEndTick(server)));
-	private ServerTickEvents() {}
-	public interface EndTick {
-		void onEndTick(MinecraftServer server);
-	}
+	public interface EndTick { void onEndTick(MinecraftServer server); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity.trialspawner;
 
 import java.util.*;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -18,8 +17,8 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 
 public final class TrialSpawner {
 	private final TrialSpawnerStateData data = new TrialSpawnerStateData();
-	private TrialSpawnerConfig normalConfig = new TrialSpawnerConfig(4, "minecraft:zombie");
-	private TrialSpawnerConfig ominousConfig = new TrialSpawnerConfig(4, "minecraft:skeleton");
+	private TrialSpawnerConfig normalConfig = new TrialSpawnerConfig(4, "minecraft:zombie"),
+			ominousConfig = new TrialSpawnerConfig(4, "minecraft:skeleton");
 	private final Runnable onChange;
 	private boolean ominous;
 	private int cooldown;
@@ -28,16 +27,10 @@ public final class TrialSpawner {
 	public TrialSpawnerConfig activeConfig() { return ominous ? ominousConfig : normalConfig; }
 	public boolean isOminous() { return ominous; }
 	public void markUpdated() { onChange.run(); }
-	public void overrideEntityToSpawn(EntityType<?> type) {
-		normalConfig = ominousConfig = new TrialSpawnerConfig(4, type.toString());
-		data.spawned();
-	}
+	public void overrideEntityToSpawn(EntityType<?> type) { normalConfig = ominousConfig = new TrialSpawnerConfig(4, type.toString()); data.spawned(); }
 	public void tickServer(ServerLevel level, BlockPos pos, boolean isOminous) {
 		ominous = isOminous;
-		if (--cooldown <= 0) {
-			cooldown = 20;
-			spawnMob(level, pos);
-		}
+		if (--cooldown <= 0) { cooldown = 20; spawnMob(level, pos); }
 	}
 	public Optional<UUID> spawnMob(ServerLevel level, BlockPos pos) {
 		RandomSource random = level.getRandom();
@@ -55,9 +48,7 @@ public final class TrialSpawner {
 		Entity entity = type.get().create(level);
 		entity.setPos(spawnPos);
 		if (entity instanceof Creeper creeper) { creeper.setPowered(spawnData.getEntityToSpawn().getBooleanOr("powered", false)); }
-		if (entity instanceof Mob mob && !mob.checkSpawnObstruction(level) || !level.tryAddFreshEntityWithPassengers(entity)) {
-			return Optional.empty();
-		}
+		if (entity instanceof Mob mob && !mob.checkSpawnObstruction(level) || !level.tryAddFreshEntityWithPassengers(entity)) { return Optional.empty(); }
 		data.spawned();
 		return Optional.of(entity.getUUID());
 	}

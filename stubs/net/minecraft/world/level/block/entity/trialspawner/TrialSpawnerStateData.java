@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity.trialspawner;
 
 import java.util.Optional;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.SpawnData;

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's ChestType.
 package net.minecraft.world.level.block.state.properties;
 
-public enum ChestType {
-	SINGLE, LEFT, RIGHT
-}
+public enum ChestType { SINGLE, LEFT, RIGHT }

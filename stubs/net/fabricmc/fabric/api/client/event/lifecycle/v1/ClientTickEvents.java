@@ -6,8 +6,5 @@ import net.minecraft.client.Minecraft;
 
 public final class ClientTickEvents {
 	public static final Event<EndTick> END_CLIENT_TICK = new Event<>(list -> client -> list.forEach(h -> h.onEndTick(client)));
-	private ClientTickEvents() {}
-	public interface EndTick {
-		void onEndTick(Minecraft client);
-	}
+	public interface EndTick { void onEndTick(Minecraft client); }
 }

@@ -4,7 +4,6 @@ package net.fabricmc.fabric.api.client.rendering.v1.hud;
 import net.minecraft.resources.Identifier;
 
 public final class VanillaHudElements {
-	public static final Identifier ARMOR_BAR = Identifier.withDefaultNamespace("armor_bar");
-	public static final Identifier CHAT = Identifier.withDefaultNamespace("chat");
-	private VanillaHudElements() {}
+	public static final Identifier ARMOR_BAR = Identifier.withDefaultNamespace("armor_bar"),
+			CHAT = Identifier.withDefaultNamespace("chat");
 }
