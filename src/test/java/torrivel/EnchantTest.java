@@ -9,13 +9,10 @@ import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.EnchantmentScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.inventory.EnchantmentMenu;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
@@ -26,10 +23,7 @@ class EnchantTest {
 	@TempDir
 	Path world;
 	@AfterEach
-	void stopServer() {
-		stop();
-		Minecraft.getInstance().disconnect();
-	}
+	void stopServer() { stop(); }
 	@Test
 	void booksAlwaysOtherLootWhenAskedRepeatChances() {
 		start(world);
@@ -47,8 +41,6 @@ class EnchantTest {
 		Files.writeString(world.resolve("global_shuffler.properties"), "worldSalt=1");
 		start(world);
 		Minecraft mc = Minecraft.getInstance();
-		mc.level = new ClientLevel(Level.OVERWORLD);
-		mc.player = new LocalPlayer(mc.level, "Dev");
 		mc.player.experienceLevel = modded.experienceLevel = 30;
 		EnchantmentMenu menu = new EnchantmentMenu(1, modded.getInventory());
 		menu.getSlot(1).set(new ItemStack(Items.LAPIS_LAZULI, 9));

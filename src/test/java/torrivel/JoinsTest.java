@@ -6,6 +6,7 @@ import static torrivel.effect.EffectContext.*;
 
 import java.nio.file.*;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -13,8 +14,11 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.item.alchemy.*;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 import torrivel.core.*;
@@ -47,6 +51,7 @@ class JoinsTest {
 	}
 	private static List<Entity> spawn(BlockEntity spawner, boolean ominous) {
 		var level = server.overworld();
+		level.setBlockAndUpdate(spawner.getBlockPos(), Blocks.STONE.defaultBlockState());
 		level.setBlockEntity(spawner);
 		if (spawner instanceof SpawnerBlockEntity monster) {
 			monster.serverTick(level);
@@ -73,5 +78,49 @@ class JoinsTest {
 	void ominousTrialSpawnerMobsGetAKitOrABuff() {
 		var mob = (Mob) spawn(new TrialSpawnerBlockEntity(new BlockPos(80, 64, 0), null), true).getLast();
 		assertTrue(OminousGear.canWear(mob) ? !mob.getItemBySlot(EquipmentSlot.MAINHAND).isEmpty() : mob.getMaxHealth() == 60);
+	}
+	@Test
+	void effectRulesBypassInstantDurationsAndInactive() {
+		assertThrows(IllegalStateException.class, () -> runBypassed(() -> { throw new IllegalStateException(); }));
+		var healing = new PotionContents(Potions.HEALING);
+		var mapped = Randomizers.remapPotionEffects(POTION_CATEGORY, healing, healing.getAllEffects(), INSTANT_DURATION).getFirst();
+		assertEquals(mapped.getEffect().value().isInstantaneous() ? 1 : INSTANT_DURATION, mapped.getDuration());
+		assertEquals(1, Randomizers.withEffect(MobEffects.INSTANT_DAMAGE, 600, 0, false, true, true).getDuration());
+		healing.applyToLivingEntity(modded);
+		assertEquals(List.of(mapped), List.copyOf(modded.getActiveEffects()));
+		stop();
+		var speed = new MobEffectInstance(MobEffects.SPEED, 100, 1);
+		vanilla.addEffect(speed);
+		assertTrue(vanilla.getActiveEffects().contains(speed));
+	}
+	@Test
+	void spawnerRulesPurposesPlacementPeacefulAndKits() {
+		var level = server.overworld();
+		var at = new BlockPos(0, 64, 0);
+		level.setBlockEntity(new SpawnerBlockEntity(at, null));
+		assertTrue(IntStream.range(0, 20).anyMatch(x -> !Spawners.mappedMob(level, at.above(x), "spawner").equals(Spawners.mappedMob(level, at.above(x), "trial_spawner"))));
+		var open = new Vec3(2.5, 64, 0.5);
+		assertEquals(open, Spawners.place(level, at, EntityTypes.ZOMBIE, open, 4, level.getRandom()));
+		level.setBlockAndUpdate(BlockPos.containing(open), Blocks.STONE.defaultBlockState());
+		assertNotEquals(open, Spawners.place(level, at, EntityTypes.ZOMBIE, open, 4, level.getRandom()));
+		assertFalse(Spawners.forced());
+		for (int i = 0; i < 27; i++) { level.setBlockAndUpdate(new BlockPos(i % 3 - 1, 63 + i / 3 % 3, i / 9 - 1), Blocks.STONE.defaultBlockState()); }
+		Spawners.place(level, at, EntityTypes.ZOMBIE, open, 4, level.getRandom());
+		assertTrue(Spawners.forced());
+		level.difficulty = Difficulty.PEACEFUL;
+		assertEquals(List.of(false, true), List.of(Spawners.canSpawn(EntityTypes.ZOMBIE, level), Spawners.canSpawn(EntityTypes.COW, level)));
+		assertEquals(List.of(), spawn(new SpawnerBlockEntity(new BlockPos(-3, 64, 0), null), false));
+		for (var kit : List.of(List.of(EntityTypes.DROWNED, Items.TRIDENT), List.of(EntityTypes.SKELETON, Items.BOW), List.of(EntityTypes.PIGLIN, Items.CROSSBOW))) {
+			var mob = (Mob) ((EntityType<?>) kit.get(0)).create(level);
+			OminousGear.equip(mob);
+			assertEquals(kit.get(1), mob.getItemBySlot(EquipmentSlot.MAINHAND).getItem());
+		}
+		var brute = EntityTypes.PIGLIN_BRUTE.create(level);
+		OminousGear.equip(brute);
+		assertTrue(brute.getItemBySlot(EquipmentSlot.MAINHAND).getItem().toString().endsWith("_axe"));
+		var spider = EntityTypes.SPIDER.create(level);
+		OminousGear.buff(spider);
+		OminousGear.buff(spider);
+		assertEquals(60, spider.getMaxHealth());
 	}
 }

@@ -29,6 +29,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.*;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.junit.jupiter.api.io.TempDir;
 
 class ServerTest {
@@ -50,16 +51,11 @@ class ServerTest {
 		assertEquals("20000000000", state(world).getProperty("cycleNanos"));
 	}
 	@Test
-	void loadingRegistersTheEggsAndAppliesEveryMixin() throws ClassNotFoundException {
+	void loadingRegistersTheEggsAndAppliesEveryMixin() {
 		start(world);
 		assertEquals(EntityTypes.GIANT, ((SpawnEggItem) BuiltInRegistries.ITEM.getValue(TorriVel.id("giant_spawn_egg"))).getSpawnType());
 		assertEquals(EntityTypes.ILLUSIONER, ((SpawnEggItem) BuiltInRegistries.ITEM.getValue(TorriVel.id("illusioner_spawn_egg"))).getSpawnType());
-		for (String target : List.of("world.entity.monster.Creeper", "world.inventory.GrindstoneMenu$4", "world.entity.Mob", "world.inventory.EnchantmentMenu",
-				"world.level.block.entity.trialspawner.TrialSpawner", "world.level.block.entity.trialspawner.TrialSpawnerStateData",
-				"client.gui.screens.inventory.EnchantmentScreen", "client.gui.screens.recipebook.RecipeBookPage",
-				"world.item.crafting.display.RecipeDisplayEntry", "client.server.IntegratedServer", "world.inventory.MerchantMenu")) {
-			Class.forName("net.minecraft." + target);
-		}
+		MixinEnvironment.getCurrentEnvironment().audit();
 		assertEquals(Map.of(), Agent.FAILED);
 	}
 	@Test

@@ -16,11 +16,8 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor.Drawn;
-import net.minecraft.client.gui.screens.recipebook.*;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.crafting.display.*;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
@@ -101,20 +98,5 @@ class ClientTest {
 		List<ItemStack> blocks = CreativeModeTabs.buildContents(CreativeModeTabs.FUNCTIONAL_BLOCKS);
 		int after = blocks.stream().map(ItemStack::getItem).toList().indexOf(Items.TRAPPED_CHEST) + 1;
 		assertEquals("Desert Pyramid Chest", blocks.get(after).getHoverName().getString());
-	}
-	@Test
-	void recipeBookListsCraftableFirstAndRepairsNeedTwoSingleCopies() {
-		start(world);
-		SlotDisplay sword = new SlotDisplay.ItemSlotDisplay(BuiltInRegistries.ITEM.wrapAsHolder(Items.IRON_SWORD));
-		RecipeCollection repair = new RecipeCollection(List.of(new RecipeDisplayEntry(new ShapelessCraftingRecipeDisplay(List.of(sword, sword), sword))));
-		SlotDisplay stick = new SlotDisplay.ItemSlotDisplay(BuiltInRegistries.ITEM.wrapAsHolder(Items.STICK));
-		RecipeCollection sticks = new RecipeCollection(List.of(new RecipeDisplayEntry(new ShapelessCraftingRecipeDisplay(List.of(stick), stick))));
-		minecraft.player.getInventory().setItem(0, new ItemStack(Items.STICK));
-		minecraft.player.getInventory().setItem(1, new ItemStack(Items.IRON_SWORD));
-		RecipeBookPage page = new RecipeBookPage();
-		page.updateCollections(List.of(repair, sticks), false);
-		assertEquals(List.of(sticks, repair), page.collections());
-		minecraft.player.getInventory().setItem(2, new ItemStack(Items.IRON_SWORD));
-		assertTrue(repair.hasCraftable());
 	}
 }

@@ -8,10 +8,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.PauseScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,8 +29,6 @@ class JournalTest {
 	@Test
 	void lootIsJournaledShownSavedAndCleared() {
 		start(world);
-		client.level = new ClientLevel(Level.OVERWORLD);
-		client.player = new LocalPlayer(client.level, "Dev");
 		loot("chest", Items.IRON_INGOT);
 		loot("chest", Items.DIAMOND);
 		loot("chest", Items.EMERALD);

@@ -24,6 +24,8 @@ public class SpawnerBlockEntity extends BlockEntity {
 		SpawnData spawnData = new SpawnData(entity, Optional.empty(), Optional.empty());
 		EntityType<?> type = EntityType.by(spawnData.getEntityToSpawn()).orElseThrow();
 		Vec3 spawnPos = Vec3.atCenterOf(pos.above());
+		if (!level.noCollision(type.getSpawnAABB(spawnPos.x, spawnPos.y, spawnPos.z))
+				|| !SpawnPlacements.checkSpawnRules(type, level, EntitySpawnReason.SPAWNER, BlockPos.containing(spawnPos), level.getRandom())) { return; }
 		Mob mob = (Mob) type.create(level);
 		mob.setPos(spawnPos);
 		if (mob instanceof Creeper creeper) { creeper.setPowered(spawnData.getEntityToSpawn().getBooleanOr("powered", false)); }
