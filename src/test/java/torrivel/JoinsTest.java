@@ -13,6 +13,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.entity.projectile.ThrownSplashPotion;
+import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.alchemy.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.*;
@@ -43,6 +45,16 @@ class JoinsTest {
 		var mapped = Randomizers.remapPotionEffects(POTION_CATEGORY, turtle, turtle.getAllEffects(), 0);
 		assertEquals(mapped, List.copyOf(vanilla.getActiveEffects()));
 		assertNotEquals(mapped, mapped.stream().map(e -> Randomizers.remapEffect(ENTITY_CATEGORY, e)).toList());
+		var level = server.overworld();
+		var zombies = IntStream.range(0, 3).mapToObj(i -> EntityTypes.ZOMBIE.create(level)).toList();
+		for (int i = 0; i < 3; i++) {
+			zombies.get(i).setPos(new Vec3(20 * i + 20, 0, 0));
+			level.addFreshEntity(zombies.get(i));
+		}
+		new ThrownSplashPotion(turtle, false).onHit(level, zombies.get(0).position());
+		new ThrownSplashPotion(turtle, true).onHit(level, zombies.get(1).position()).tick(level);
+		new Arrow(turtle).doPostHurtEffects(zombies.get(2));
+		zombies.forEach(zombie -> assertEquals(mapped, List.copyOf(zombie.getActiveEffects())));
 		var strength = new MobEffectInstance(MobEffects.STRENGTH, -1, 0);
 		assertNotEquals(strength, Randomizers.remapEffect(ENTITY_CATEGORY, strength));
 		var creeper = EntityTypes.CREEPER.create(null);

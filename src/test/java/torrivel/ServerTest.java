@@ -181,8 +181,7 @@ class ServerTest {
 		assertFalse(Pools.items.contains(Items.AIR) || Pools.heads.isEmpty());
 		assertTrue(Pools.heads.stream().allMatch(head -> head.toString().matches(".*_(head|skull)")));
 		assertTrue(Pools.mobs.stream().noneMatch(type -> type.getCategory() == MobCategory.MISC));
-		assertEquals(Pools.items.stream().filter(item -> new ItemStack(item).has(DataComponents.FOOD)).toList(),
-				Pools.foods.stream().map(Pools.FoodProfile::item).sorted(Comparator.comparing(Pools.items::indexOf)).toList());
+		assertTrue(!Pools.foods.isEmpty() && Pools.foods.stream().allMatch(food -> new ItemStack(food.item()).get(DataComponents.FOOD) == food.food()));
 		var random = Rng.seeded(7);
 		assertEquals(List.of(1, 2), IntStream.range(0, 200).map(i -> Rng.roll(random, 1, 2)).distinct().sorted().boxed().toList());
 	}

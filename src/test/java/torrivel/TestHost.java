@@ -53,18 +53,12 @@ public final class TestHost {
 		server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
 	}
 	/** The chat lines (not action-bar text) the player received. */
-	public static List<String> chat(ServerPlayer player) {
-		return player.connection.sent.stream()
-				.filter(packet -> packet instanceof ClientboundSystemChatPacket chat && !chat.overlay())
-				.map(packet -> ((ClientboundSystemChatPacket) packet).content().getString())
-				.toList();
-	}
+	public static List<String> chat(ServerPlayer player) { return messages(player, false); }
 	/** Action-bar texts the player received. */
-	public static List<String> overlays(ServerPlayer player) {
-		return player.connection.sent.stream()
-				.filter(packet -> packet instanceof ClientboundSystemChatPacket chat && chat.overlay())
-				.map(packet -> ((ClientboundSystemChatPacket) packet).content().getString())
-				.toList();
+	public static List<String> overlays(ServerPlayer player) { return messages(player, true); }
+	private static List<String> messages(ServerPlayer player, boolean overlay) {
+		return player.connection.sent.stream().filter(packet -> packet instanceof ClientboundSystemChatPacket chat && chat.overlay() == overlay)
+				.map(packet -> ((ClientboundSystemChatPacket) packet).content().getString()).toList();
 	}
 	/** The mod's state file in the world folder. */
 	public static Properties state(Path world) throws IOException {
