@@ -85,6 +85,14 @@ class JoinsTest {
 		var loaded = new SpawnerBlockEntity(at, null);
 		loaded.loadAdditional(tag);
 		assertEquals(EntityTypes.GIANT, spawn(loaded, false).getLast().getType());
+		var trial = new TrialSpawnerBlockEntity(far, null);
+		trial.setEntityId(EntityTypes.COW);
+		trial.saveAdditional(tag = new CompoundTag());
+		var loadedTrial = new TrialSpawnerBlockEntity(far, null);
+		loadedTrial.loadAdditional(tag);
+		server.overworld().setBlockEntity(loadedTrial);
+		assertEquals(List.of("minecraft:cow", true), List.of(loadedTrial.getTrialSpawner().activeConfig().entityId(),
+				Spawners.mappedMob(server.overworld(), far, "trial_spawner") == null));
 	}
 	@Test
 	void ominousTrialSpawnerMobsGetAKitOrABuff() {

@@ -12,6 +12,6 @@ public class TrialSpawnerBlockEntity extends BlockEntity {
 	public TrialSpawnerBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 	public TrialSpawner getTrialSpawner() { return trialSpawner; }
 	public void setEntityId(EntityType<?> type) { trialSpawner.overrideEntityToSpawn(type); }
-	public void saveAdditional(CompoundTag tag) {}
-	public void loadAdditional(CompoundTag tag) {}
+	public void saveAdditional(CompoundTag tag) { tag.putString("id", trialSpawner.activeConfig().entityId()); }
+	public void loadAdditional(CompoundTag tag) { trialSpawner.overrideEntityToSpawn(EntityType.by(tag).orElseThrow()); }
 }
