@@ -31,6 +31,10 @@ public class MinecraftServer {
 		Object[] bootstrap = {Blocks.AIR, EntityTypes.PLAYER, Items.AIR, MobEffects.SPEED, Potions.WATER, Enchantments.SHARPNESS};
 		this.worldDir = worldDir;
 		for (ResourceKey<Level> dimension : List.of(Level.OVERWORLD, Level.NETHER)) { levels.put(dimension, new ServerLevel(this, dimension, seed)); }
+		commands.getDispatcher().register(Commands.literal("reload").requires(Commands.hasPermission(2)).executes(context -> {
+			ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(this, null, true);
+			return 1;
+		}));
 		CommandRegistrationCallback.EVENT.invoker().register(commands.getDispatcher(), registryAccess(), Commands.CommandSelection.INTEGRATED);
 	}
 	public void start() { worldDir.toFile().mkdirs(); ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this); }
