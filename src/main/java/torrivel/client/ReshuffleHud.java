@@ -95,6 +95,8 @@ public final class ReshuffleHud {
 
 	/** Applies a timer sync from the server. */
 	public static void onSync(TimerSyncPayload payload) {
+		// Counts down to now first, so a warning crossed since the last update still fires.
+		update();
 		remainingMillis = payload.remainingMillis();
 		lastFrameNanos = System.nanoTime();
 		// A timer that jumped back up re-arms the warning beeps.

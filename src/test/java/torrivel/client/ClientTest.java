@@ -55,6 +55,9 @@ class ClientTest {
 		syncTimer(10_050);
 		assertEquals(0xFFFF5555, text("00:\\d\\d\\.\\d{3}").color());
 		assertNotNull(text("Reshuffle in 10 seconds!"));
+		syncTimer(5_050);
+		syncTimer(4_900);
+		assertNotNull(text("Reshuffle in 5\\.\\.\\."));
 		ShuffleState.reshuffle(server);
 		assertNotNull(text("WORLD RESHUFFLED!"));
 		minecraft.disconnect();

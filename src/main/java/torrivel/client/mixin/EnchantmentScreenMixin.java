@@ -96,7 +96,6 @@ public abstract class EnchantmentScreenMixin extends AbstractContainerScreen<Enc
 
 	@Unique
 	private int torriVel$lapisCost(int slot) {
-		// Fails with a ClassCastException unless EnchantmentMenu implements LapisCostHolder.
 		return ((LapisCostHolder) menu).torriVel$lapisCosts()[slot];
 	}
 
