@@ -9,7 +9,7 @@ import net.minecraft.client.KeyMapping;
 public final class HudKeys {
     public static final KeyMapping TOGGLE = KeyMappingHelper.registerKeyMapping(new KeyMapping(
             "key.global-shuffler.toggle_timer",
-            11,
+            48, // 0
             KeyMapping.Category.MISC
     ));
 
