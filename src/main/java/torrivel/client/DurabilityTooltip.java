@@ -33,11 +33,11 @@ public final class DurabilityTooltip {
         lines.removeIf(DurabilityLore::isDurabilityLine);
         int max = stack.getMaxDamage();
         int remaining = max - stack.getDamageValue();
-        float fraction = (float) remaining / (float) max;
+        float fraction = (float) remaining / max;
         // Above 50% is green, above 20% is yellow, and anything else is red. For example, 100 of
         // 250 is 0.4, which is yellow.
         ChatFormatting color = fraction > 0.5F ? ChatFormatting.GREEN
                 : fraction > 0.2F ? ChatFormatting.YELLOW : ChatFormatting.RED;
-        lines.add(1, Component.translatable("item.durability", remaining, max).withStyle(color));
+        lines.add(1, Component.translatable(DurabilityLore.KEY, remaining, max).withStyle(color));
     }
 }

@@ -22,7 +22,7 @@ public final class FallbackTimerBar {
     /**
      * 60 ticks, which is 3 seconds at 20 ticks per second.
      */
-    private static final int RESHUFFLED_TICKS = 6 * 10;
+    private static final int RESHUFFLED_TICKS = 60;
     /**
      * A name-based UUID, so the bar keeps the same id every run.
      */
@@ -73,7 +73,7 @@ public final class FallbackTimerBar {
         }
         long ms = ShuffleState.remainingMillis();
         // 125_432 ms reads "02:05.432". Minutes are not wrapped, so 60 or more shows as is.
-        BAR.setName(Component.literal(String.format(java.util.Locale.ROOT, "Reshuffle in %02d:%02d.%03d",
+        BAR.setName(Component.literal(String.format(Locale.ROOT, "Reshuffle in %02d:%02d.%03d",
                 ms / 60_000L, ms / 1_000L % 60L, ms % 1_000L)));
         BAR.setColor(BossEvent.BossBarColor.WHITE);
         // Float division keeps the progress fractional.

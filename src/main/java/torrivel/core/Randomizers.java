@@ -94,7 +94,7 @@ public final class Randomizers {
         if (isPotionItem(stack) && !Pools.potions.isEmpty()) {
             stack.set(DataComponents.POTION_CONTENTS,
                     new PotionContents(Rng.pick(Pools.potions,
-                            Rng.mix(hash ^ 0x504f54494f4eL)))); // "POTION" salt
+                            Rng.mix(hash ^ POTION_SALT))));
         }
         return stack;
     }
