@@ -2,12 +2,10 @@ package torrivel.core;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemLore;
@@ -38,7 +36,7 @@ public final class DurabilityLore {
         // Arguments are remaining then max: max 250 with damage 40 shows 210 of 250. Gray and
         // non-italic are set explicitly rather than inherited.
         Component line = Component.translatable(KEY, max - stack.getDamageValue(), max)
-                .withStyle((UnaryOperator<Style>) style -> style.withColor(ChatFormatting.GRAY).withItalic(false));
+                .withStyle(style -> style.withColor(ChatFormatting.GRAY).withItalic(false));
         List<Component> lines = new ArrayList<>();
         lines.add(line);
         // Earlier durability lines are skipped, so repeated updates never stack copies; other lore

@@ -47,15 +47,15 @@ public final class Pools {
 	/** Collects the pools from the server's registries, then applies the current cycle. */
 	public static void rebuild(MinecraftServer server) {
 		RegistryAccess registries = server.registryAccess();
-		stableItems = registries.<Item>lookupOrThrow(Registries.ITEM).stream()
+		stableItems = registries.lookupOrThrow(Registries.ITEM).stream()
 				.filter(item -> item != Items.AIR).toList();
 		List<Item> headItems = stableItems.stream()
 				.filter(item -> item.toString().endsWith("_head") || item.toString().endsWith("_skull")).toList();
 		stableHeads = headItems.isEmpty() ? List.of(Items.SKELETON_SKULL) : headItems;
-		stableMobs = registries.<EntityType<?>>lookupOrThrow(Registries.ENTITY_TYPE).stream()
+		stableMobs = registries.lookupOrThrow(Registries.ENTITY_TYPE).stream()
 				.filter(type -> type.getCategory() != MobCategory.MISC).toList();
-		stableEffects = List.copyOf(registries.<MobEffect>lookupOrThrow(Registries.MOB_EFFECT).listElements().toList());
-		stablePotions = List.copyOf(registries.<Potion>lookupOrThrow(Registries.POTION).listElements().toList());
+		stableEffects = List.copyOf(registries.lookupOrThrow(Registries.MOB_EFFECT).listElements().toList());
+		stablePotions = List.copyOf(registries.lookupOrThrow(Registries.POTION).listElements().toList());
 		stableFoods = stableItems.stream().filter(item -> new ItemStack(item).has(DataComponents.FOOD))
 				.map(item -> new FoodProfile(item, new ItemStack(item).get(DataComponents.FOOD))).toList();
 		recomputeCycle(ShuffleState.seed());
