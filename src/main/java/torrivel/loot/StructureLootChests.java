@@ -150,8 +150,7 @@ public final class StructureLootChests {
 				}
 			}
 		}
-		int placed = chests.size();
-		source.sendSuccess(() -> Component.literal("Placed all " + placed + " structure loot chests in front of you")
+		source.sendSuccess(() -> Component.literal("Placed all " + chests.size() + " structure loot chests in front of you")
 				.withStyle(ChatFormatting.GOLD), false);
 		return 1;
 	}

@@ -129,7 +129,6 @@ public abstract class EnchantmentScreenMixin extends AbstractContainerScreen<Enc
 		int xo = (this.width - this.imageWidth) / 2;
 		int yo = (this.height - this.imageHeight) / 2;
 		ItemStack stack = this.menu.getSlot(0).getItem();
-		Font font = this.font;
 
 		// Draw the options on a new stratum, above the vanilla background.
 		graphics.nextStratum();
